@@ -1,0 +1,179 @@
+package com.hy2.shandian.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hy2.shandian.R;
+
+/**
+ * A view binding class for the layout file R.layout.item_recycler_sub_setting.
+ */
+@SuppressWarnings("unused")
+public final class ItemRecyclerSubSettingBinding implements ViewBinding {
+  /**
+   * The root view; bind stores this same object in itemBg as well.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  /**
+   * The view with ID chk_enable.
+   */
+  @NonNull
+  public final SwitchCompat chkEnable;
+
+  /**
+   * The child found by R.id.info_container.
+   */
+  @NonNull
+  public final LinearLayout infoContainer;
+
+  /**
+   * This is the root view itself, not a child found by ID, so it is the same object as rootView.
+   */
+  @NonNull
+  public final LinearLayout itemBg;
+
+  /**
+   * The view with ID item_cardview.
+   */
+  @NonNull
+  public final CardView itemCardview;
+
+  /**
+   * The view with ID layout_edit.
+   */
+  @NonNull
+  public final LinearLayout layoutEdit;
+
+  /**
+   * The view with ID layout_share.
+   */
+  @NonNull
+  public final LinearLayout layoutShare;
+
+  /**
+   * The view with ID tv_name.
+   */
+  @NonNull
+  public final TextView tvName;
+
+  /**
+   * The view with ID tv_url.
+   */
+  @NonNull
+  public final TextView tvUrl;
+
+  /**
+   * Private, so instances come only from bind, after every required view has been found.
+   */
+  private ItemRecyclerSubSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull SwitchCompat chkEnable, @NonNull LinearLayout infoContainer,
+      @NonNull LinearLayout itemBg, @NonNull CardView itemCardview, @NonNull LinearLayout layoutEdit,
+      @NonNull LinearLayout layoutShare, @NonNull TextView tvName, @NonNull TextView tvUrl) {
+    this.rootView = rootView;
+    this.chkEnable = chkEnable;
+    this.infoContainer = infoContainer;
+    this.itemBg = itemBg;
+    this.itemCardview = itemCardview;
+    this.layoutEdit = layoutEdit;
+    this.layoutShare = layoutShare;
+    this.tvName = tvName;
+    this.tvUrl = tvUrl;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecyclerSubSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRecyclerSubSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the returned view the layout root, which bind expects. The parent still
+    // supplies layout params.
+    View root = inflater.inflate(R.layout.item_recycler_sub_setting, parent, false);
+    // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a LinearLayout, or the casts throw ClassCastException.
+   */
+  @NonNull
+  public static ItemRecyclerSubSettingBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds that view's ID.
+    int id;
+    missingId: {
+      id = R.id.chk_enable;
+      SwitchCompat chkEnable = ViewBindings.findChildViewById(rootView, id);
+      if (chkEnable == null) {
+        break missingId;
+      }
+
+      id = R.id.info_container;
+      LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      // There is no lookup here, so a wrong root type fails at this cast.
+      LinearLayout itemBg = (LinearLayout) rootView;
+
+      id = R.id.item_cardview;
+      CardView itemCardview = ViewBindings.findChildViewById(rootView, id);
+      if (itemCardview == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_edit;
+      LinearLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_share;
+      LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShare == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_url;
+      TextView tvUrl = ViewBindings.findChildViewById(rootView, id);
+      if (tvUrl == null) {
+        break missingId;
+      }
+
+      return new ItemRecyclerSubSettingBinding((LinearLayout) rootView, chkEnable, infoContainer,
+          itemBg, itemCardview, layoutEdit, layoutShare, tvName, tvUrl);
+    }
+    // Only the first missing view in lookup order is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

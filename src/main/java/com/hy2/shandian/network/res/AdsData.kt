@@ -1,0 +1,5 @@
+package com.hy2.shandian.network.res
+
+data class AdsData(
+    val list: List<AdsItem>
+)

@@ -1,0 +1,6 @@
+package com.hy2.shandian.network.res
+
+data class ApiUrl(
+    val Answer: List<Answer>?,
+    val Status: Int
+)
