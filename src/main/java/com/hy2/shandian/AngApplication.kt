@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import com.hy2.shandian.base.BaseMultiDexApp
 import com.hy2.shandian.base.ext.hideLoading
 import com.hy2.shandian.handler.SettingsManager
+import com.hy2.shandian.network.manager.UserManager
 import com.hy2.shandian.ui.login.LoginActivity
 import com.hy2.shandian.util.Utils
 import com.hy2.shandian.utils.LogUtil
@@ -44,6 +45,10 @@ open class AngApplication : BaseMultiDexApp() {
      */
     fun getViewModel() = mainViewModel
 
+    fun logout() {
+        UserManager.logout()
+        UserManager.clearUserInfo()
+    }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -196,7 +201,7 @@ open class AngApplication : BaseMultiDexApp() {
         if (!ToolsUtil.isActivityRunning(this, LoginActivity::class.java)) {
             application.logout()
             LoginActivity.launch(this, true)
-            val activity: Activity? = ToolsUtil.getCurrentActivity(this)
+            val activity: Activity? = with(ToolsUtil) { this@AngApplication.getCurrentActivity() }
             if (activity != null) {
                 activity.finish()
             }

@@ -45,9 +45,10 @@ import com.hy2.shandian.network.res.UserSubscribeData
  */
 object DataRepository : ApiService {
     /**
-     * Used until updateBaseUrl is called.
+     * Used until updateBaseUrl is called. The system property app.panelUrl, when set before this
+     * object is first touched, replaces the built-in address.
      */
-    private var baseUrl = "https://9.9.9.9:5053"
+    private var baseUrl = System.getProperty("app.panelUrl") ?: "https://9.9.9.9:5053"
     /**
      * Built when the object is first touched, which reads BaseMultiDexApp.appContext, so the app
      * context must already be set.

@@ -16,13 +16,14 @@ object DnsQueryManager {
 
     /**
      * The order is shuffled once, when the object is first loaded, and stays fixed for the life of
-     * the process.
+     * the process. The system property app.dohServers (comma-separated), when set before then,
+     * replaces the built-in list.
      */
-    private val dnsServers = listOf(
+    private val dnsServers = (System.getProperty("app.dohServers")?.split(",") ?: listOf(
         "https://dns.alidns.com/resolve",
         "https://doh.pub/dns-query",
         "https://9.9.9.9:5053/dns-query",
-    ).shuffled()
+    )).shuffled()
 
     private const val CONNECT_TIMEOUT = 15L
     private const val READ_TIMEOUT = 15L

@@ -48,6 +48,8 @@ object ToolsUtil {
         return sizeStr
     }
 
+    fun getSize(size: Int): String = getSize(size.toLong())
+
 
     fun isActivityRunning(
         mContext: Context, activityClass: Class<out Activity?>
@@ -88,6 +90,8 @@ object ToolsUtil {
         return String.format("%.2f", v.toFloat() / 100)
 
     }
+
+    fun getAmount(v: Int): String = getAmount(v.toLong())
 
     fun Context.getCurrentActivity(): Activity? {
         if (this is Activity) return this

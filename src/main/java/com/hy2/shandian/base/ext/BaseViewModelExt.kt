@@ -37,6 +37,14 @@ fun BaseViewModel.launch(
     }
 }
 
+/**
+ * launch { … } and launch(block = { … }) run block as tryBlock; a trailing lambda would otherwise
+ * bind to finallyBlock.
+ */
+fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit) {
+    launch(tryBlock = block)
+}
+
 
 /**
  * 用来统一处理请求结果

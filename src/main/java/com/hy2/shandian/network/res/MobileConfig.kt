@@ -18,7 +18,7 @@ data class MobileConfig(
             return MobileConfig(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.createStringArrayList()
+                parcel.createStringArrayList() ?: emptyList()
             )
         }
 

@@ -2,6 +2,7 @@ package com.hy2.shandian.network.res
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable bundle of the site config sections. Each nullable section carries its own presence
@@ -28,7 +29,7 @@ data class SiteConfigData(
                 // fields follow directly.
                 val site = if (source.readInt() == 0) null else SiteConfig.CREATOR.createFromParcel(source)
                 val verify = if (source.readInt() == 0) null else VerifyConfig.CREATOR.createFromParcel(source)
-                val auth = if (source.readInt() == 0) null else AuthConfig.CREATOR.createFromParcel(source)
+                val auth = if (source.readInt() == 0) null else parcelableCreator<AuthConfig>().createFromParcel(source)
                 val invite = if (source.readInt() == 0) null else InviteConfig.CREATOR.createFromParcel(source)
                 val currency = if (source.readInt() == 0) null else CurrencyConfig.CREATOR.createFromParcel(source)
                 val subscribe = if (source.readInt() == 0) null else SubscribeConfig.CREATOR.createFromParcel(source)

@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity() {
             // this callback.
             viewModel.login(user_email, pwd) {
                 hideLoading()
-                MainActivity.setLogin(true)
+                MainActivity.isLogin = true
                 MainActivity.launch(it.context)
                 finish()
             }

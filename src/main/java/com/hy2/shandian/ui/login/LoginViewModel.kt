@@ -39,21 +39,21 @@ class LoginViewModel : BaseViewModel() {
         launch({
             val res = DataRepository.deviceLogin(
                 DeviceLoginRequest(
-                    email = "device",
+                    method = "device",
                     null,
                     null,
-                    deviceNo = deviceId,
-                    platform = "android",
+                    identifier = deviceId,
+                    user_agent = "android",
                     null,
                     null,
                     null,
-                    token = token
+                    cf_token = token
                 )
             )
             handleRequest(res) {
                 UserManager.saveUserLoginRes(it.data)
                 // Only the device login sets this flag; the email login above leaves it unchanged.
-                MainActivity.setLogin(true)
+                MainActivity.isLogin = true
                 successCall()
             }
         })
@@ -64,11 +64,11 @@ class LoginViewModel : BaseViewModel() {
             // Device registration sends fixed phone and verification code values
             val res = DataRepository.deviceRegister(
                 UserDeviceRegister(
-                    email = "device",
-                    phone = "2342424",
-                    vcode = "123456",
-                    deviceNo = identifier,
-                    platform = "android",
+                    method = "device",
+                    account = "2342424",
+                    password = "123456",
+                    identifier = identifier,
+                    user_agent = "android",
                     null,
                     null,
                     null,

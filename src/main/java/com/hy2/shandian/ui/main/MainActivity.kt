@@ -302,7 +302,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             R.id.about -> startActivity(Intent(this, AboutActivity::class.java))
             R.id.menu_telegram -> {
                 val url =
-                    SysManager.siteConfig?.site?.customData?.community?.telegram
+                    SysManager.getSiteConfig()?.site?.customData?.community?.telegram
                 if (url != null) {
                     Utils.openUri(this, url)
                 }
@@ -413,7 +413,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
 
     private fun getUserInfo() {
-        val authToken = UserManager.userLoginRes?.token ?: ""
+        val authToken = UserManager.getUserLoginRes()?.token ?: ""
         if (authToken.isNotEmpty()) {
             mainViewModel.getUserInfo(authToken) {
                 showUserInfo()
@@ -435,7 +435,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     //获取用户订阅
     @Suppress("IMPLICIT_CAST_TO_ANY")
     private fun getUserSub() {
-        val authToken = UserManager.userLoginRes?.token ?: ""
+        val authToken = UserManager.getUserLoginRes()?.token ?: ""
         if (authToken.isEmpty()) return
         mainViewModel.getUserSubscribe(authToken) {
             mainViewModel.userSubscribe?.let { showUserSubscribe(it) }
@@ -445,7 +445,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     @SuppressLint("SetTextI18n")
     private fun showUserSubscribe(sub: UserSubscribeData) {
         val view = binding.navView.getHeaderView(0)
-        val tv = view.findViewById<TextView>(R.id.tv_sub_time)
+        val tv = view.findViewById<TextView>(R.id.tv_sub_time)!!
         if (sub.list.isEmpty()) {
             //无订阅
             tv.text = "无订阅，请购买订阅"
@@ -485,9 +485,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private fun showUserInfo() {
         //设置用户信息
         val view = binding.navView.getHeaderView(0)
-        val tvName = view.findViewById<TextView>(R.id.tv_user_email)
-        val user = UserManager.userInfo
-        var lastUserName = UserManager.lastUserName
+        val tvName = view.findViewById<TextView>(R.id.tv_user_email)!!
+        val user = UserManager.getUserInfo()
+        var lastUserName = UserManager.getLastUserName()
         tvName.text = lastUserName
         if (lastUserName.isEmpty()) {
             var loginStr = getString(R.string.user_login_reg)
@@ -512,11 +512,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     private fun initAdBanner() {
         binding.adBanner.apply {
-            setAutoScroll(true)    // 开启自动轮播
-            setScrollInterval(5000L)      // 设置轮播间隔为5秒
+            autoScroll = true    // 开启自动轮播
+            scrollInterval = 5000L      // 设置轮播间隔为5秒
             
             // 设置点击事件
-            setOnAdClickListener { ad ->
+            onAdClickListener = { ad ->
                 // 处理广告点击事件
                 openAdLink(ad.target_url)
             }
@@ -532,7 +532,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     private fun getNotice() {
-        val authToken = UserManager.userLoginRes?.token ?: ""
+        val authToken = UserManager.getUserLoginRes()?.token ?: ""
         if (authToken.isEmpty()) return
         mainViewModel.getNotice(authToken) {
             val noticeRes = mainViewModel.notice
@@ -541,8 +541,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             mainViewModel.notice.announcements.forEach { data ->
                 val viewItem = layoutInflater.inflate(R.layout.item_notice, null)
-                val tvItemTitle = viewItem.findViewById<TextView>(R.id.tv_notice_item_itle)
-                val tvItemTime = viewItem.findViewById<TextView>(R.id.tv_notice_item_time)
+                val tvItemTitle = viewItem.findViewById<TextView>(R.id.tv_notice_item_itle)!!
+                val tvItemTime = viewItem.findViewById<TextView>(R.id.tv_notice_item_time)!!
                 tvItemTitle.text = data.title
                 tvItemTime.text = (DateUtil.getLongDateStr(data.updated_at))
                 tvItemTitle.setOnClickListener {

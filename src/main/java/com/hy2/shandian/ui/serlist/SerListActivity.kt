@@ -46,10 +46,10 @@ class SerListActivity : BaseVMBActivity<ActivitySerlistBinding, SerListViewModel
 
         // The !! throws if the application has no view model yet. This must run before the adapter
         // is attached, because getItemCount reads mainViewModel.
-        mainViewModel = (application as AngApplication).viewModel!!
+        mainViewModel = (application as AngApplication).getViewModel()!!
         initViewModel()
-        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
-        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         val manager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = manager

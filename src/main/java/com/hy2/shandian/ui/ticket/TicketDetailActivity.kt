@@ -135,9 +135,9 @@ class TicketDetailActivity : BaseActivity(){
         lifecycleScope.launch {
             val replyReq = TicketReplyRequest(
                 ticket_id = ticketId,
-                user_name = "User",
-                is_me = 1,
-                body = content
+                from = "User",
+                type = 1,
+                content = content
             )
 
             val res = DataRepository.replyTicket(token, replyReq)

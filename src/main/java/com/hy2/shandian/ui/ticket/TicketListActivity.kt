@@ -96,7 +96,7 @@ class TicketListActivity : BaseActivity() {
 
         lifecycleScope.launch {
             binding.swipeRefreshLayout.isRefreshing = false
-            val res = DataRepository.getTicketList(token, 1, 100, null, null)
+            val res = DataRepository.getTicketList(token, 1, 100, null, "")
 
             val response = res.data as TicketResponse
             val tickets = response.list

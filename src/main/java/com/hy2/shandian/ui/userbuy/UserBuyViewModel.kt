@@ -19,7 +19,7 @@ class UserBuyViewModel : BaseViewModel() {
     /**
      * successCall runs right after the response is stored in plans, so it can read plans.value.
      */
-    fun getPlans(authorization: String?, successCall: () -> Any = {}) {
+    fun getPlans(authorization: String, successCall: () -> Any = {}) {
         launch {
             handleRequest(DataRepository.getSubscribe(authorization)) {
                 plans.value = it

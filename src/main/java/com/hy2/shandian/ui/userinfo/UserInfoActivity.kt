@@ -36,7 +36,7 @@ class UserInfoActivity : BaseActivity() {
             hideLoading()
             // Every entry writes to the same views, so with several subscriptions only the last
             // one stays on screen and subId ends as its id.
-            viewModel.getUserSubscribe().list.forEach {
+            viewModel.userSubscribe.list.forEach {
                 subId = it.id
                 val total = it.traffic
                 // Used traffic counts both directions; for example, 300 up plus 700 down is shown
@@ -64,7 +64,7 @@ class UserInfoActivity : BaseActivity() {
         viewModel.getUser(token) {
             // For example, a balance of 1999 is shown as the currency symbol followed by "19.99".
             // String.format uses the default locale, so the decimal separator can vary.
-            val user = viewModel.getUserinfodata()
+            val user = viewModel.userinfodata
             // Balance is stored in cents
             binding.tvBalance.text =
                 SysManager.getSiteConfig()?.currency?.currency_symbol + "${String.format("%.2f", (user.balance.toFloat() / 100))}"

@@ -20,7 +20,7 @@ class UserInfoViewModel : com.hy2.shandian.base.BaseViewModel(){
      * Same rule as userSubscribe; only getUser fills it.
      */
     lateinit var userinfodata : UserInfoData
-    fun getUserSubscribe(authorization: String?, successCall: () -> Any = {}) {
+    fun getUserSubscribe(authorization: String, successCall: () -> Any = {}) {
         launch {
             val response =  DataRepository.getUserSubscribe(authorization)
             handleRequest(response) {
@@ -30,7 +30,7 @@ class UserInfoViewModel : com.hy2.shandian.base.BaseViewModel(){
             }
         }
     }
-    fun getUser(authorization: String?, successCall: () -> Any = {}) {
+    fun getUser(authorization: String, successCall: () -> Any = {}) {
         launch {
             val response =  DataRepository.getUserInfo(authorization)
             handleRequest(response) {
@@ -42,7 +42,7 @@ class UserInfoViewModel : com.hy2.shandian.base.BaseViewModel(){
             }
         }
     }
-    fun changePassword(authorization: String?, password: String, successCall: () -> Any = {}) {
+    fun changePassword(authorization: String, password: String, successCall: () -> Any = {}) {
         launch {
             val response =  DataRepository.changePassword(authorization,UserChangePassword(password))
             handleRequest(response) {

@@ -30,7 +30,7 @@ class UserInvitationActivity
         // set before startListenBroadcast is called.
         mViewModel.application = application as AngApplication
         val token = UserManager.getUserLoginRes()?.token ?: ""
-        showLoading(this, "")
+        showLoading("")
         mViewModel.getInviteFetch(token) {
             hideLoading()
             // Old rows are removed first, so running this callback again rebuilds the list instead
@@ -38,8 +38,8 @@ class UserInvitationActivity
             mBinding.layoutCommisson.removeAllViews()
             for (ok in mViewModel.inviteFetchData.list) {
                 val itemview = layoutInflater.inflate(R.layout.item_invite_des, null)
-                val tvtime = itemview.findViewById<TextView>(R.id.tv_invite_des_time)
-                val tvamount = itemview.findViewById<TextView>(R.id.tv_invite_des_amount)
+                val tvtime = itemview.findViewById<TextView>(R.id.tv_invite_des_time)!!
+                val tvamount = itemview.findViewById<TextView>(R.id.tv_invite_des_amount)!!
                 tvtime.text = ok.email
                 tvamount.text = DateUtil.getLongDateStr(ok.registered_at)
                 mBinding.layoutCommisson.addView(itemview)

@@ -53,7 +53,7 @@ class UserInvitationViewModel : BaseViewModel() {
         wsucc = reff
     }
 
-    fun getUserInfo(auth: String?, successCall : () -> Any={}) {
+    fun getUserInfo(auth: String, successCall : () -> Any={}) {
         launch({
             val loginRes = DataRepository.getUserInfo(
                 auth
@@ -66,7 +66,7 @@ class UserInvitationViewModel : BaseViewModel() {
             }
         })
     }
-    fun getInviteFetch(auth: String?, successCall : () -> Any={}) {
+    fun getInviteFetch(auth: String, successCall : () -> Any={}) {
         launch({
             // Asks for page 1 with a size of 1000, so entries past the first 1000 are never
             // loaded.

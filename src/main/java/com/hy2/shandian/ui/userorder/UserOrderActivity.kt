@@ -42,7 +42,7 @@ class UserOrderActivity : BaseActivity() {
     fun refreshData() {
         // With no logged-in user the token falls back to an empty string, and the request is still
         // sent.
-        val accessToken = UserManager.userLoginRes?.token ?: ""
+        val accessToken = UserManager.getUserLoginRes()?.token ?: ""
         this.showLoading("获得订单列表...")
         // Asks for page 1 with up to 100 orders. The list is bound only inside this block, once
         // the fetch completes.

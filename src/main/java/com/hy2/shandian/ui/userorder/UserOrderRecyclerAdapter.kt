@@ -102,7 +102,7 @@ class UserOrderRecyclerAdapter(val activity: UserOrderActivity)
         // its order number.
         holder.itemBinding.btOrderCheckout.setOnClickListener {
             ToastUtil.showShort(mActivity,"去支付")
-            val accessToken = UserManager.userLoginRes?.token ?: ""
+            val accessToken = UserManager.getUserLoginRes()?.token ?: ""
             // The detail screen opens only once the checkout callback runs. The order number
             // travels under the "tradeNo" key, as it does for the details button.
             mActivity.viewModel.orderCheckout(accessToken, item.order_no, ""){
@@ -116,7 +116,7 @@ class UserOrderRecyclerAdapter(val activity: UserOrderActivity)
             }
         }
         holder.itemBinding.btOrderCancel.setOnClickListener {
-            val accessToken = UserManager.userLoginRes?.token ?: ""
+            val accessToken = UserManager.getUserLoginRes()?.token ?: ""
             // After the close succeeds, the whole list is fetched again so this row's status and
             // buttons update.
             mActivity.viewModel.orderClose(accessToken, item.order_no){

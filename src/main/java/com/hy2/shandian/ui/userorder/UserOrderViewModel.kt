@@ -17,7 +17,7 @@ class UserOrderViewModel : BaseViewModel() {
 
 
     fun getOrderFetch(
-        authorization: String?,
+        authorization: String,
         page: Int,
         size: Int,
         successCall: () -> Any = {}
@@ -32,7 +32,7 @@ class UserOrderViewModel : BaseViewModel() {
         }
     }
 
-    fun orderClose(authorization: String?, orderNo: String, successCall: () -> Any = {}) {
+    fun orderClose(authorization: String, orderNo: String, successCall: () -> Any = {}) {
         launch {
             val res = DataRepository.orderCandel(authorization, OrderCloseRequest(orderNo))
             handleRequest(res) {
@@ -42,7 +42,7 @@ class UserOrderViewModel : BaseViewModel() {
     }
 
     fun orderCheckout(
-        authorization: String?,
+        authorization: String,
         orderNo: String,
         returnUrl: String,
         successCall: () -> Any = {}

@@ -19,7 +19,7 @@ class WebViewActivity : AppCompatActivity() {
 
     private val webViewHeaderKey = "Authorization"
 
-    private val webViewHeaderValue = UserManager.userLoginRes?.token
+    private val webViewHeaderValue = UserManager.getUserLoginRes()?.token
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

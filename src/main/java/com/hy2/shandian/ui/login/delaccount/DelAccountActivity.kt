@@ -54,7 +54,7 @@ class DelAccountActivity :
 
                 // The loading dialog is hidden only inside the delUser callback. The outcome is
                 // read from mViewModel.succ, not passed to the callback.
-                showLoading(this@DelAccountActivity, "删除账号..")
+                showLoading("删除账号..")
                 mViewModel.delUser(email,pw) {
                     hideLoading()
                     if(mViewModel.succ){

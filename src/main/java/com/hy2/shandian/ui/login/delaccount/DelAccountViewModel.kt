@@ -1,6 +1,8 @@
 package com.hy2.shandian.ui.login.delaccount
 
 import com.hy2.shandian.base.BaseViewModel
+import com.hy2.shandian.base.ext.launch
+import com.hy2.shandian.network.DataRepository
 
 class DelAccountViewModel : BaseViewModel() {
 
@@ -14,13 +16,19 @@ class DelAccountViewModel : BaseViewModel() {
     }
 
     /**
-     * 删除账号（尚无实现，回调不会被调用）
+     * 删除账号。succ is set from the answer's status before successCall runs. The answer is a bare
+     * SuccRes, not a BaseRes, so it is read directly instead of through handleRequest.
      */
     fun delUser(
         email: String,
         pwd: String,
         successCall: () -> Any = {}
     ) {
+        launch {
+            val r = DataRepository.delUser(email, pwd)
+            succ = r.status == true
+            successCall()
+        }
     }
 
 }

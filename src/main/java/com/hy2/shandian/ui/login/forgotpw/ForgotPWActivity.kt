@@ -56,7 +56,7 @@ class ForgotPWActivity :
                     timerUtil = TimerUnit(mBinding.btnSend)
                 timerUtil?.startTime()
 
-                showLoading(this@ForgotPWActivity, "获取验证码...")
+                showLoading("获取验证码...")
 
                 mViewModel.sendEmailVerify(email) {
                     hideLoading()
@@ -101,7 +101,7 @@ class ForgotPWActivity :
                     return@setOnClickListener
                 }
 
-                showLoading(this@ForgotPWActivity, "重置密码...")
+                showLoading("重置密码...")
                 mViewModel.resetPassword(email,pw,code) {
                     hideLoading()
                     if(mViewModel.succ){

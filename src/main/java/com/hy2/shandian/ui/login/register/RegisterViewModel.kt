@@ -19,7 +19,7 @@ class RegisterViewModel : BaseViewModel() {
     fun register(email: String, pwd: String, invite:String, code:String, cfToken: String, successCall: () -> Unit = {}) {
         launch(block = {
             val res = DataRepository.register(UserRegister(email, pwd, invite, code, cfToken))
-            handleRequest(res, onSuccess = {
+            handleRequest(res, successBlock = {
                 UserManager.saveLastUserName(email)
                 UserManager.saveToken(it.data.token)
                 successCall.invoke()

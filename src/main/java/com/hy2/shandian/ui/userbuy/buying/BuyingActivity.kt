@@ -88,7 +88,7 @@ class BuyingActivity : BaseActivity() {
         val token = UserManager.getUserLoginRes()?.token ?: ""
         viewModel.getPaymentMethod(token) {
             hideLoading()
-            viewModel.getPaymentMethod().data.list.forEachIndexed { index, data ->
+            viewModel.paymentMethod.data.list.forEachIndexed { index, data ->
                 val radioButton = RadioButton(this).apply {
                     // Each radio button takes its payment method's id as its view id.
                     id = data.id
@@ -134,7 +134,7 @@ class BuyingActivity : BaseActivity() {
             id
         ) {
             hideLoading()
-            viewModel.getOrderPre().data.apply {
+            viewModel.orderPre.data.apply {
                 binding.apply {
                     price?.let {
                         tvPriceValue.text = siteConfig?.currency?.currency_symbol + ToolsUtil.getAmount(

@@ -52,10 +52,10 @@ class BuyingViewModel:BaseViewModel() {
     }
 
     //订单预览接口
-    fun orderPre(authorization: String?, coupon: String, payment: Int, quantiry: Int, subId: Int, successCall: () -> Any = {}) {
+    fun orderPre(authorization: String, coupon: String, payment: Int, quantiry: Int, subId: Int, successCall: () -> Any = {}) {
         launch {
             val res = DataRepository.orderPre(authorization, OrderPreRequest(coupon,payment,quantiry,subId))
-            handleRequest(this@BuyingViewModel,res){
+            handleRequest(res){
                 orderPre = it
                 successCall()
             }
@@ -63,10 +63,10 @@ class BuyingViewModel:BaseViewModel() {
     }
 
     //获取结算接口
-    fun getPaymentMethod(authorization: String?, successCall: () -> Any = {}) {
+    fun getPaymentMethod(authorization: String, successCall: () -> Any = {}) {
         launch {
             val res = DataRepository.getPaymentMethod(authorization)
-            handleRequest(this@BuyingViewModel,res){
+            handleRequest(res){
                 paymentMethod = it
                 successCall()
             }
@@ -77,11 +77,11 @@ class BuyingViewModel:BaseViewModel() {
      * Stays empty until a purchase succeeds.
      */
     var tradeNo = ""
-    fun orderPurchase(authorization: String?, coupon: String, payment: Int, quantiry: Int, subId: Int, successCall: () -> Any = {}) {
+    fun orderPurchase(authorization: String, coupon: String, payment: Int, quantiry: Int, subId: Int, successCall: () -> Any = {}) {
         launch {
             // The purchase reuses the preview request body.
             val res = DataRepository.orderPurchase(authorization, OrderPreRequest(coupon,payment,quantiry,subId))
-            handleRequest(this@BuyingViewModel,res){
+            handleRequest(res){
                 tradeNo = (it.data as OrderPurchaseData).order_no
                 successCall()
             }
@@ -89,10 +89,10 @@ class BuyingViewModel:BaseViewModel() {
     }
 
     //获取结算返回
-    fun orderCheckout(authorization: String?, orderNo: String, returnUrl: String, successCall: () -> Any = {}) {
+    fun orderCheckout(authorization: String, orderNo: String, returnUrl: String, successCall: () -> Any = {}) {
         launch {
             val res = DataRepository.orderCheckout(authorization, OrderCheckoutRequest(orderNo,returnUrl))
-            handleRequest(this@BuyingViewModel,res){
+            handleRequest(res){
                 successCall()
             }
         }

@@ -42,12 +42,12 @@ class CouponActivity : BaseActivity() {
             // Renew the user's current subscription if there is one, otherwise purchase the first available plan
             viewModel.getUserSubscribe(token) {
                 // type 1 means renewal and type 2 means purchase, as processingOrders reads it.
-                if (viewModel.getUserSubscribe().list.isNotEmpty()) {
-                    suId = viewModel.getUserSubscribe().list[0].subscribe_id
+                if (viewModel.userSubscribe.list.isNotEmpty()) {
+                    suId = viewModel.userSubscribe.list[0].subscribe_id
                     processingOrders(binding.tvCoupon.text.toString(),-1, 1, suId,1)
                 } else {
                     viewModel.getSubscribe(token) {
-                        suId = viewModel.getSubscribe()[0].id
+                        suId = viewModel.subscribe[0].id
                         processingOrders(binding.tvCoupon.text.toString(),-1, 1, suId,2)
                     }
                 }

@@ -38,7 +38,7 @@ class CouponViewModel : BaseViewModel(){
     }
 
     fun orderPre(
-        authorization: String?,
+        authorization: String,
         coupon: String,
         payment: Int,
         quantiry: Int,
@@ -61,7 +61,7 @@ class CouponViewModel : BaseViewModel(){
     }
 
     fun orderPurchase(
-        authorization: String?,
+        authorization: String,
         coupon: String,
         payment: Int,
         quantiry: Int,
@@ -83,7 +83,7 @@ class CouponViewModel : BaseViewModel(){
         }
     }
     fun orderRenewal(
-        authorization: String?,
+        authorization: String,
         coupon: String,
         payment: Int,
         quantiry: Int,
@@ -108,7 +108,7 @@ class CouponViewModel : BaseViewModel(){
      * Takes the order number as an argument rather than reading tradeNo.
      */
     fun orderCheckout(
-        authorization: String?,
+        authorization: String,
        orderNo: String,
        returnUrl: String,
         successCall: () -> Any = {}
@@ -123,7 +123,7 @@ class CouponViewModel : BaseViewModel(){
         }
     }
     fun getUserSubscribe(
-        authorization: String?,
+        authorization: String,
         successCall: () -> Any = {}
     ) {
         launch {
@@ -141,7 +141,7 @@ class CouponViewModel : BaseViewModel(){
         }
     }
     fun getSubscribe(
-        authorization: String?,
+        authorization: String,
         successCall: () -> Any = {}
     ) {
         launch {

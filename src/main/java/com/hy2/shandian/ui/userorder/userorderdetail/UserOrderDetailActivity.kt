@@ -17,7 +17,7 @@ class UserOrderDetailActivity : BaseActivity() {
         setContentView(binding.root)
         val tradeNo = intent.getStringExtra("tradeNo")
         // A logged-out user still sends the request, with an empty token.
-        val token = UserManager.userLoginRes?.token ?: ""
+        val token = UserManager.getUserLoginRes()?.token ?: ""
         // Without a trade number the screen keeps its empty layout and no request is sent.
         tradeNo ?: return
         viewModel.getOrderDetail(token, tradeNo){
