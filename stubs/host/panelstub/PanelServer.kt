@@ -281,7 +281,8 @@ object PanelServer {
             "POST /v1/public/order/renewal" -> {
                 val me = user()
                 val req = body(OrderRenewalRequest::class.java)
-                val sub = s.subscriptions.find { it.id == req.user_subscribe_id && it.userId == me.id }
+                // The redeem screen names the subscription by its plan's id (subscribe_id).
+                val sub = s.subscriptions.find { it.userId == me.id && (it.id == req.user_subscribe_id || it.plan.id == req.user_subscribe_id) }
                     ?: throw ApiError(60002, "订阅不存在")
                 ok(OrderPurchaseData(newOrder(me, 2, sub.plan, req.quantity, req.coupon, req.payment, sub.id)))
             }
