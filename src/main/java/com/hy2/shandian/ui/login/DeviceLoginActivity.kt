@@ -19,7 +19,6 @@ class DeviceLoginActivity : BaseVMBActivity<ActivityDeviceLoginBinding, LoginVie
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        setContentView(R.layout.activity_device_login)
         if (supportActionBar != null) supportActionBar?.hide()
     }
 

@@ -25,6 +25,8 @@ class LoginActivity : BaseActivity() {
         fun launch(context: Context, key: Boolean) {
             val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra("key", key)
+            // AngApplication starts it from the application context, which needs a new task.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -47,6 +47,8 @@ class ForgotPWViewModel : BaseViewModel() {
         launch {
             val r= DataRepository.resetPassword(email,pw,emailcode)
             handleRequest(r) {
+                // The activity reads succ in successCall to choose the toast.
+                succ = it.code == 200
                 successCall()
             }
         }
