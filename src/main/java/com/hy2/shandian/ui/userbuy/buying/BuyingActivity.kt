@@ -113,6 +113,11 @@ class BuyingActivity : BaseActivity() {
                 }
                 binding.radioGroupPay.addView(radioButton)
             }
+            // The checked button's id is its payment method's id; the preview is re-run for its fee.
+            binding.radioGroupPay.setOnCheckedChangeListener { _, checkedId ->
+                payMethod = checkedId
+                orderPre(id, binding.etCoupons.text.toString(), payMethod)
+            }
             // The first preview uses no coupon and the default method; with an empty method list,
             // payMethod stays 0.
             orderPre(id, "", payMethod)
