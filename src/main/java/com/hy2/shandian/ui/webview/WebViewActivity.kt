@@ -36,12 +36,14 @@ class WebViewActivity : AppCompatActivity() {
         webView!!.settings.loadsImagesAutomatically = true
         webView!!.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                // The link's own address, loaded again here so that it carries the header.
+                val link = request?.url?.toString() ?: url
                 if (webViewHeaderValue != "") {
                     val headers = HashMap<String, String>()
                     webViewHeaderValue?.let { headers[webViewHeaderKey] = it }
-                    webView!!.loadUrl(url, headers)
+                    webView!!.loadUrl(link, headers)
                 } else {
-                    webView!!.loadUrl(url)
+                    webView!!.loadUrl(link)
                 }
                 return true
             }
