@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,7 +39,7 @@ object Host {
             if (now != requests || !looper.isIdle) {
                 requests = now
                 quietSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - quietSince > 700) {
+            } else if (System.currentTimeMillis() - quietSince > 1200) {
                 return
             }
             Thread.sleep(20)
@@ -53,9 +54,15 @@ object Host {
         return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
     }
 
-    /** WorkManager may be initialised once per process; Robolectric makes a new Application per test. */
+    /**
+     * A device has one Application per process; Robolectric makes a new one per test. WorkManager may
+     * be initialised only once, and the shared AndroidViewModelFactory keeps the first Application:
+     * both are let go after each test.
+     */
     fun shutdown() {
         WorkManagerImpl.setDelegate(null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** The texts a person sees on the screen, in order. */
