@@ -28,10 +28,12 @@ class ServerListTest : AppTest() {
 
     @Test
     fun subscriptionServersAreListedWithFlagsAndTheSelectionShowsOnTheMainScreen() {
-        subscribe(signedIn())
+        // Half a day past 30 days, so that the host's and the app's clocks may differ a little.
+        subscribe(signedIn(), now() + 30 * 86400 + 12 * 3600)
         val main = open(MainActivity::class.java).get()
         val header = main.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
-        assertTrue(header.findViewById<TextView>(R.id.tv_sub_time).text.startsWith("距到期：29天"))
+        val timeLeft = header.findViewById<TextView>(R.id.tv_sub_time).text.toString()
+        assertTrue(timeLeft, timeLeft.startsWith("距到期：30天"))
 
         main.findViewById<TextView>(R.id.lv_server_title).performClick()
         val intent = shadowOf(main).nextStartedActivity
