@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetManager
-import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,6 +21,7 @@ import com.hy2.shandian.network.res.UpdateApp
 import com.hy2.shandian.network.res.UserSubscribeData
 import com.hy2.shandian.util.MessageUtil
 import com.hy2.shandian.util.Utils
+import com.hy2.shandian.utils.LogUtil
 import com.hy2.shandian.utils.UpdateUtil
 import java.io.File
 import java.io.IOException
@@ -89,7 +89,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 block()
             } catch (e: Exception) {
-                Log.e(TAG, "$what failed: ${e.message}")
+                LogUtil.e(TAG, "$what failed: ${e.message}")
             }
         }
     }
@@ -157,7 +157,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "Subscription update failed: ${e.message}")
+                LogUtil.e(TAG, "Subscription update failed: ${e.message}")
             }
         }
         count
@@ -235,11 +235,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     try {
                         assets.open(name).use { input -> target.outputStream().use { input.copyTo(it) } }
                     } catch (e: IOException) {
-                        Log.d(TAG, "Asset $name not copied: ${e.message}")
+                        LogUtil.d(TAG, "Asset $name not copied: ${e.message}")
                     }
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "Copying assets failed: ${e.message}")
+                LogUtil.e(TAG, "Copying assets failed: ${e.message}")
             }
         }
     }
