@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.hy2.shandian.R
 import com.hy2.shandian.base.BaseVMBActivity
 import com.hy2.shandian.databinding.ActivityDeviceLoginBinding
+import com.hy2.shandian.ui.main.MainActivity
 import com.hy2.shandian.util.Utils
 import com.hy2.shandian.utils.NetworkUtil
 
@@ -45,9 +46,14 @@ class DeviceLoginActivity : BaseVMBActivity<ActivityDeviceLoginBinding, LoginVie
 
         mBinding.lvPassStr.text = "正在连接服务器，请稍等。。。。。"
         val androidId = Utils.getAndroidId(contentResolver)
-        // Registration is keyed by the device's Android ID. The empty callback means nothing on
-        // this screen reacts to the result.
-        mViewModel.deviceRegister(androidId) {}
+        // Registration is keyed by the device's Android ID; the device then signs in and the main
+        // screen opens.
+        mViewModel.deviceRegister(androidId) {
+            mViewModel.deviceLogin(androidId, "") {
+                MainActivity.launch(this)
+                finish()
+            }
+        }
     }
     fun showDialog(context: Context, title: String, message: String) {
         val builder = AlertDialog.Builder(context)

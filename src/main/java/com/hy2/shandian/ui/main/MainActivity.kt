@@ -538,7 +538,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val noticeRes = mainViewModel.notice
             binding.vfNoticeScroll.setInAnimation(this, R.anim.animation_down_up_in_animation)
             binding.vfNoticeScroll.setOutAnimation(this, R.anim.animation_down_up_out_animation)
-
+            binding.vfNoticeScroll.removeAllViews()
             mainViewModel.notice.announcements.forEach { data ->
                 val viewItem = layoutInflater.inflate(R.layout.item_notice, null)
                 val tvItemTitle = viewItem.findViewById<TextView>(R.id.tv_notice_item_itle)!!

@@ -58,5 +58,6 @@ class UserInvitationActivity
         mViewModel.startListenBroadcast()
     }
     private fun getUser(auth: String) {
+        mViewModel.getUserInfo(auth)
     }
 }

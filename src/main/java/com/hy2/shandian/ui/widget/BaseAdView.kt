@@ -120,10 +120,8 @@ class BaseAdView @JvmOverloads constructor(
     // 生命周期管理
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // 如果有视频，初始化播放器
-        if (currentAd?.type == "video") {
-            initializePlayer()
-        }
+        // 如果有视频，重新加载媒体并播放
+        currentAd?.takeIf { it.type == "video" }?.let { showVideo(it) }
     }
 
     override fun onDetachedFromWindow() {

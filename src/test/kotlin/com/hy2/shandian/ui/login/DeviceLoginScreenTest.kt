@@ -7,9 +7,11 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import com.hy2.shandian.AppTest
 import com.hy2.shandian.R
 import com.hy2.shandian.network.manager.UserManager
+import com.hy2.shandian.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,12 +39,15 @@ class DeviceLoginScreenTest : AppTest() {
     }
 
     @Test
-    fun deviceSignInRegistersTheAndroidIdAndSavesTheToken() {
+    fun deviceSignInRegistersTheAndroidIdAndOpensTheMainScreenSignedIn() {
         val screen = launch()
         val user = server.users.single { it.id == server.devices["a1b2c3d4e5f60718"] }
-        assertEquals(user.token, UserManager.getToken())
-        assertEquals("a1b2c3d4e5f60718", UserManager.getLastUserName())
-        assertTrue(Host.screenTexts(screen).contains("正在连接服务器，请稍等。。。。。"))
+        assertEquals(user.token, UserManager.getUserLoginRes()!!.token)
+        assertTrue(screen.isFinishing)
+        val main = open(MainActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val name = main.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+            .findViewById<TextView>(R.id.tv_user_email)
+        assertEquals("a1b2c3d4e5f60718", name.text.toString())
     }
 
     @Test

@@ -38,6 +38,7 @@ class MainExtrasTest : AppTest() {
     @Test
     fun signedInNoticesFlipAndATitleOpensItsContent() {
         signedIn()
+        MainActivity.isLogin = true // as the login screen leaves it when opened from the drawer link
         val activity = open(MainActivity::class.java).get()
         val flipper = activity.findViewById<ViewFlipper>(R.id.vf_notice_scroll)
         assertEquals(2, flipper.childCount)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import com.hy2.shandian.AppTest
 import com.hy2.shandian.R
+import com.hy2.shandian.network.manager.UserManager
 import com.hy2.shandian.ui.userbuy.text
 import com.hy2.shandian.utils.DateUtil
 import org.junit.Assert.assertEquals
@@ -33,9 +34,11 @@ class UserInvitationTest : AppTest() {
         assertEquals(listOf("friend@mail.com", DateUtil.getLongDateStr(1700000000)),
             listOf(R.id.tv_invite_des_time, R.id.tv_invite_des_amount).map { rows.getChildAt(0).text(it) })
 
+        me.commission = 4321
         app.sendBroadcast(Intent("com.hy2.shandian.action.commission_balance").setPackage(app.packageName).putExtra("key", 1))
         Host.settle()
         // The receiver set 1; the activity handled it and put -1 back.
         assertEquals(-1, activity.mViewModel.updateAction.value)
+        assertEquals(4321, UserManager.getUserInfo()!!.commission)
     }
 }

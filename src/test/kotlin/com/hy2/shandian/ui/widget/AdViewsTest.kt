@@ -47,8 +47,12 @@ class AdViewsTest : AppTest() {
         val video = adView("video", server.ads[2].content)
         assertEquals(View.GONE, video.image().visibility)
         assertEquals(View.VISIBLE, video.player().visibility)
-        assertEquals(server.ads[2].content,
-            video.player().player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        fun View.media() = player().player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertEquals(server.ads[2].content, video.media())
+        // Scrolled away (detached, player released) and back from the pager's cache (attached, not bound again).
+        activity.setContentView(View(activity))
+        show(video)
+        assertEquals(server.ads[2].content, video.media())
 
         val unknown = adView("popup", server.ads[1].content)
         assertNull(unknown.image().drawable)
