@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,12 +57,14 @@ object Host {
 
     /**
      * A device has one Application per process; Robolectric makes a new one per test. WorkManager may
-     * be initialised only once, and the shared AndroidViewModelFactory keeps the first Application:
-     * both are let go after each test.
+     * be initialised only once, and the shared AndroidViewModelFactory and LocalBroadcastManager keep
+     * the first Application (the latter also every earlier app's receivers): all are let go after each test.
      */
     fun shutdown() {
         WorkManagerImpl.setDelegate(null)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance")
             .apply { isAccessible = true }.set(null, null)
     }
 

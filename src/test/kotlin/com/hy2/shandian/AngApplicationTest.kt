@@ -29,6 +29,7 @@ class AngApplicationTest : AppTest() {
         user.token = newToken() // the server ended the session
         open(UserOrderActivity::class.java)
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount()) // earlier tests' apps get none
         assertNull(UserManager.getUserLoginRes())
         val login = started.nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
@@ -65,6 +66,7 @@ class AngApplicationTest : AppTest() {
         assertEquals("订单不存在", toastFor(61001, "订单不存在"))
         assertEquals("发生未知错误。请刷新页面或联系支持。", toastFor(61002, ""))
         assertEquals("发生未知错误。请刷新页面或联系支持。", toastFor(null, null))
+        assertEquals(7, ShadowToast.shownToastCount()) // one a broadcast
         assertNull(started.nextStartedActivity) // other errors open nothing
     }
 }

@@ -16,7 +16,6 @@ import com.hy2.shandian.handler.MmkvManager
 import com.hy2.shandian.ui.about.AboutActivity
 import com.hy2.shandian.ui.main.MainActivity
 import com.hy2.shandian.ui.userasset.UserAssetActivity
-import com.hy2.shandian.utils.LogUtil
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,15 +71,22 @@ class DrawerScreensTest : AppTest() {
     }
 
     @Test
-    fun logViewerListsTheAppsLogLines() {
-        val marker = "log-viewer-check-${System.nanoTime()}"
-        LogUtil.e(marker)
+    fun logViewerListsOnlyTheAppsLogLines() {
+        ProcessBuilder("logcat", "-c").start().waitFor()
+        val settings = open(SettingsActivity::class.java, fromDrawer(R.id.settings)).get()
+        val fragment = settings.supportFragmentManager.findFragmentById(R.id.fragment_settings) as PreferenceFragmentCompat
+        fragment.findPreference<CheckBoxPreference>("pref_bypass_apps")!!.apply { isChecked = !isChecked }
         val activity = open(LogcatActivity::class.java, fromDrawer(R.id.logcat)).get()
-        val row = activity.logsets.indexOfFirst { marker in it }
+        val line = "D/com.hy5308.shandian.fdroid: Observe settings changed: pref_bypass_apps"
+        val row = activity.logsets.indexOf(line)
         assertTrue(row >= 0)
+        val tags = activity.logsets.mapNotNull { Regex("^[VDIWEFA]/([^:]*): ").find(it)?.groupValues?.get(1) }.toSet()
+        assertEquals(setOf("com.hy5308.shandian.fdroid"), tags)
         activity.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(row)
         Host.settle()
-        assertTrue(texts(activity).any { marker in it })
+        assertTrue(texts(activity).contains(line))
+        // Nothing refreshes the list, so nothing offers pull-to-refresh (its spinner would never stop).
+        assertEquals(null, activity.findViewById<android.view.View>(R.id.swipe_refresh_layout))
     }
 
     @Test
