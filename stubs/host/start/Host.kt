@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -61,6 +63,12 @@ object Host {
      * the first Application (the latter also every earlier app's receivers): all are let go after each test.
      */
     fun shutdown() {
+        // The screens still open lose their windows, as when the process ends, so that their views
+        // stop what they run (the ad banner's timer, video players) before the next test.
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        Stage.values().flatMap { monitor.getActivitiesInStage(it) }
+            .filter { it.window.decorView.isAttachedToWindow }
+            .forEach { it.windowManager.removeViewImmediate(it.window.decorView) }
         WorkManagerImpl.setDelegate(null)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)

@@ -3,6 +3,7 @@ package com.hy2.shandian
 import android.app.Activity
 import com.hy2.shandian.network.manager.UserManager
 import com.hy2.shandian.network.res.UserLoginData
+import com.hy2.shandian.ui.main.MainActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ abstract class AppTest {
     fun bootHost() {
         Host.boot()
         PanelServer.reset()
+        MainActivity.isLogin = false // a new process starts without an earlier test's login
     }
 
     @After
