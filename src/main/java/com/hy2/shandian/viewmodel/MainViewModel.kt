@@ -29,6 +29,8 @@ import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -73,6 +75,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     lateinit var notice: NoticeData
 
     private var uiReceiver: BroadcastReceiver? = null
+
+    /** Keeps updateConfigViaSubAll's runs from interleaving. */
+    private val subscriptionUpdate = Mutex()
 
     /** For the subscription downloads; RetrofitManager's client is private to it. */
     private val httpClient by lazy {
@@ -141,26 +146,30 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Downloads every stored subscription, decodes its Base64 body and stores each share link that
      * parses as a server; lines that do not parse are skipped, and a subscription that fails to
-     * download is logged and left out. Returns how many servers were stored.
+     * download is logged and left out. Runs one at a time, each replacing the stored servers.
+     * Returns how many servers were stored.
      */
     suspend fun updateConfigViaSubAll(): Int = withContext(Dispatchers.IO) {
-        var count = 0
-        MmkvManager.decodeSubscriptions().forEach { (subscriptionId, url) ->
-            try {
-                val body = httpClient.newCall(Request.Builder().url(url).build()).execute().use {
-                    if (it.isSuccessful) it.body?.string() else null
-                } ?: return@forEach
-                Utils.decode(body).lines().forEach { line ->
-                    ShareLinkParser.parse(line.trim(), subscriptionId)?.let {
-                        MmkvManager.encodeServerConfig("", it)
-                        count++
+        subscriptionUpdate.withLock {
+            MmkvManager.removeAllServer()
+            var count = 0
+            MmkvManager.decodeSubscriptions().forEach { (subscriptionId, url) ->
+                try {
+                    val body = httpClient.newCall(Request.Builder().url(url).build()).execute().use {
+                        if (it.isSuccessful) it.body?.string() else null
+                    } ?: return@forEach
+                    Utils.decode(body).lines().forEach { line ->
+                        ShareLinkParser.parse(line.trim(), subscriptionId)?.let {
+                            MmkvManager.encodeServerConfig("", it)
+                            count++
+                        }
                     }
+                } catch (e: Exception) {
+                    LogUtil.e(TAG, "Subscription update failed: ${e.message}")
                 }
-            } catch (e: Exception) {
-                LogUtil.e(TAG, "Subscription update failed: ${e.message}")
             }
+            count
         }
-        count
     }
 
     /** Refills serversCache from the store, in list order, and rebinds the whole list. */

@@ -12,6 +12,9 @@ import com.hy2.shandian.config.ProfileItem
 import com.hy2.shandian.handler.MmkvManager
 import com.hy2.shandian.helper.ItemTouchHelperAdapter
 import com.hy2.shandian.ui.main.MainActivity
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,6 +58,11 @@ class ServerListTest : AppTest() {
         assertTrue(list.get().isFinishing)
         assertEquals("JP「Tokyo」", main.findViewById<TextView>(R.id.lv_server_title).text.toString())
         assertEquals(R.drawable.flag_jp, flagOf(main.findViewById(R.id.im_flag)))
+
+        // The subscription loop and a login's second initAllData each start an import.
+        val viewModel = (RuntimeEnvironment.getApplication() as AngApplication).getViewModel()!!
+        runBlocking { List(2) { async { viewModel.updateConfigViaSubAll() } }.awaitAll() }
+        assertEquals(5, MmkvManager.decodeServerList().size)
     }
 
     @Test
