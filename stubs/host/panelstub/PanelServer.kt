@@ -175,7 +175,9 @@ object PanelServer {
             "GET /dns-query" -> {
                 val name = url.queryParameter("name").orEmpty().removeSuffix(".")
                 val text = s.txtRecords[name]
-                json(if (text == null) mapOf("Status" to 3) else mapOf("Status" to 0, "Answer" to listOf(
+                json(if (text == null) mapOf("Status" to 3)
+                else if (url.queryParameter("type") !in listOf("16", "TXT")) mapOf("Status" to 0) // no such record type
+                else mapOf("Status" to 0, "Answer" to listOf(
                     mapOf("name" to "$name.", "type" to 16, "TTL" to 300, "data" to "\"$text\""))))
             }
             "GET /update.json" -> ok(s.update)

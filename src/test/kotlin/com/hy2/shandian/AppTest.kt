@@ -5,6 +5,7 @@ import com.hy2.shandian.network.manager.UserManager
 import com.hy2.shandian.network.res.UserLoginData
 import com.hy2.shandian.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,16 +23,22 @@ import start.Host
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val server: PanelState get() = PanelServer.state
+    private val crashes = mutableListOf<Throwable>() // what no coroutine caught: on a device, the app's end
 
     @Before
     fun bootHost() {
         Host.boot()
         PanelServer.reset()
         MainActivity.isLogin = false // a new process starts without an earlier test's login
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
     }
 
     @After
-    fun freeHost() = Host.shutdown()
+    fun freeHost() {
+        Host.shutdown()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), crashes)
+    }
 
     /** An account on the stand-in whose token the app holds, as after a sign-in. */
     fun signedIn(email: String = "user@mail.com", password: String = "secret123"): User {

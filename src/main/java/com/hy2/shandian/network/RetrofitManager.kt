@@ -60,9 +60,13 @@ object RetrofitManager {
             .build()
     }
 
+    /** One client, with one disk cache and pool, serves every base URL. */
+    private val okHttpClient by lazy { getClient() }
+
     private var retrofit: Retrofit? = null
+    @Synchronized
     fun <T> getService(serviceClass: Class<T>, baseUrl: String): T {
-        // Retrofit and its client are rebuilt only when the base URL differs. Otherwise the
+        // Retrofit is rebuilt only when the base URL differs, on the shared client. Otherwise the
         // existing instance is reused.
         if (retrofit == null || retrofit?.baseUrl().toString() != baseUrl) {
             retrofit = createRetrofit(baseUrl)
@@ -73,7 +77,7 @@ object RetrofitManager {
 
     private fun createRetrofit(baseUrl: String): Retrofit {
         return Retrofit.Builder()
-            .client(getClient())
+            .client(okHttpClient)
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

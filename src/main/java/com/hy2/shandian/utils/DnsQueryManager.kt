@@ -58,10 +58,10 @@ object DnsQueryManager {
         // The return inside this inline lambda exits the function on the first server that
         // succeeds. Later servers are tried only after a failure.
         dnsServers.forEach {
-            val dnsApi = "${it}?name=$domain&type=5"
+            val dnsApi = "${it}?name=$domain&type=16"
             try {
                 val service = retrofit.create(DnsService::class.java)
-                val response = service.getTxtRecords(dnsApi, domain, 5)
+                val response = service.getTxtRecords(dnsApi, domain, 16)
                 // Only the first answer is read. For example, "\"a.com;b.com;a.com\"" gives
                 // [a.com, b.com]. An empty Answer list throws, which is caught below.
                 return response.Answer[0].data.replace("\"", "")

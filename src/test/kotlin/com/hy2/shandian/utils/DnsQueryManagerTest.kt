@@ -45,6 +45,7 @@ class DnsQueryManagerTest : AppTest() {
         val domains = withServers(failing, first, second) { runBlocking { DnsQueryManager.getDomainsFromTXT("txt.example") } }
         assertEquals(listOf("a.example:443", "b.example"), domains)
         assertEquals(1, failing.requestCount)
+        assertEquals("16", first.takeRequest().requestUrl!!.queryParameter("type")) // TXT
         assertEquals(0, second.requestCount)
     }
 

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -16,21 +17,22 @@ import com.hy2.shandian.utils.ScreenUtil
 
 private var mLoadingDialog: MaterialDialog? = null
 /**
- * One dialog is shared by every activity and fragment. hideLoading() must run before the next call
- * so that the dialog is rebuilt for the current screen.
+ * One dialog is shared by every activity and fragment. It is rebuilt for the current screen once the
+ * previous one is dismissed: by hideLoading(), Back, or its screen pausing or being destroyed.
  */
 fun AppCompatActivity.showLoading(message: String = "请求网络中") {
     if (!isFinishing) {//只限定 Activity
         // The message is set only when the dialog is built, so later calls show the old text until
         // hideLoading() clears it.
         if (mLoadingDialog == null) {
-            // Back dismisses the dialog but keeps the reference. Outside touches do not close it.
+            // Back dismisses the dialog, which lets go of it. Outside touches do not close it.
             mLoadingDialog = MaterialDialog(this).cancelable(true)
                     .cancelOnTouchOutside(false)
                     .cornerRadius(literalDp = 6F)
                     .customView(R.layout.dialog_loading)
                     .maxWidth(literal = ScreenUtil.dp2px(this, 120.0f))
                     .lifecycleOwner(this)
+                    .onDismiss { if (mLoadingDialog === it) mLoadingDialog = null }
             var tv_dialogLoading =
                 mLoadingDialog?.getCustomView()
                     ?.findViewById<TextView>(R.id.tv_loadingMsg)
@@ -51,6 +53,7 @@ fun Fragment.showLoading(message: String = "请求网络中") {
                     .customView(R.layout.dialog_loading)
                     .maxWidth(literal = ScreenUtil.dp2px(requireContext(), 120.0f))
                     .lifecycleOwner(this)
+                    .onDismiss { if (mLoadingDialog === it) mLoadingDialog = null }
             var tv_dialogLoading =
                 mLoadingDialog?.getCustomView()
                     ?.findViewById<TextView>(R.id.tv_loadingMsg)

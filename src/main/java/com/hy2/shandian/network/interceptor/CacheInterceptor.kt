@@ -18,7 +18,7 @@ class CacheInterceptor(private val day: Int = 7) : Interceptor {
 
         }
         val response = chain.proceed(request)
-        if (!NetworkUtil.isNetworkAvailable(BaseMultiDexApp.getAppContext())) {
+        return if (!NetworkUtil.isNetworkAvailable(BaseMultiDexApp.getAppContext())) {
             val maxAge = 60 * 60
             response.newBuilder()
                 .removeHeader("Pragma")
@@ -32,6 +32,5 @@ class CacheInterceptor(private val day: Int = 7) : Interceptor {
                 .header("Cache-Control", "public, only-if-cached, max-stale=$maxStale")
                 .build()
         }
-        return response
     }
 }

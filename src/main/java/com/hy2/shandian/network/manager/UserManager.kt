@@ -83,6 +83,7 @@ object UserManager {
 
     //退出登录
     fun logout() {
+        mmkv.remove(KEY_USERINFO)
         mmkv.remove(KEY_USERLOGIN)
         mmkv.remove(KEY_USER)
         mmkv.remove(KEY_LAST_USER_PASSWORD)

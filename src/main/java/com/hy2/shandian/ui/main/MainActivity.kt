@@ -451,6 +451,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             tv.text = "无订阅，请购买订阅"
             return
         }
+        MmkvManager.removeAllSubscription()
+        MmkvManager.removeAllServer()
         sub.list.forEach { data ->
             val flow = data.traffic - (data.upload + data.download)
 
@@ -475,8 +477,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             if (flow < 1024) {
                 ToastUtil.showLong(this, "您的流量即将用完或已用完，请续费或购买新订阅")
             }
-            MmkvManager.removeAllSubscription()
-            MmkvManager.removeAllServer()
             MmkvManager.importUrlAsSubscription("${IpManager.defaultIP}/api/subscribe?token=${data.token}")
             importConfigViaSub()
         }

@@ -174,8 +174,9 @@ class SerListRecyclerAdapter(val activity: SerListActivity) : RecyclerView.Adapt
         // getOrNull ignores the footer and out-of-range positions.
         mActivity.mainViewModel.serversCache.getOrNull(position)?.let { itemId ->
             val guid = itemId.guid
-            // The stored selected server is never removed by a swipe.
+            // The stored selected server is never removed by a swipe; its row is drawn back.
             if (guid == mainStorage?.decodeString("SELECTED_SERVER")) {
+                notifyItemChanged(position)
                 return
             }
             mActivity.mainViewModel.removeServer(guid)

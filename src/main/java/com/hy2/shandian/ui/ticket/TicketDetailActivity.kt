@@ -94,7 +94,7 @@ class TicketDetailActivity : BaseActivity(){
             val res = DataRepository.getTicketDetail(token, ticketId)
             ticketData = res.data
             supportActionBar?.title = ticketData?.title
-            updateUI(res.data)
+            updateUI(ticketData ?: return@launch) // an error answer has no ticket
         }
     }
 
@@ -114,6 +114,8 @@ class TicketDetailActivity : BaseActivity(){
         // 根据状态可以修改标签颜色
         val statusDrawable = if (ticket.status == 1) {
             R.drawable.bg_status_open
+        } else if (ticket.status == 2) {
+            R.drawable.bg_status_reply
         } else {
             R.drawable.bg_status_closed
         }
@@ -141,6 +143,7 @@ class TicketDetailActivity : BaseActivity(){
             )
 
             val res = DataRepository.replyTicket(token, replyReq)
+            if (res.code != 200) return@launch // the app-wide error receiver shows why
 
             ToastUtil.showShort(this@TicketDetailActivity,getString(R.string.reply_success))
             binding.etReply.setText("")

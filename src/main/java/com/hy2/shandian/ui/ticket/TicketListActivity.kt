@@ -95,10 +95,11 @@ class TicketListActivity : BaseActivity() {
         binding.swipeRefreshLayout.isRefreshing = true
 
         lifecycleScope.launch {
-            binding.swipeRefreshLayout.isRefreshing = false
             val res = DataRepository.getTicketList(token, 1, 100, null, "")
+            binding.swipeRefreshLayout.isRefreshing = false
 
-            val response = res.data as TicketResponse
+            // An error answer, such as for an ended session, has no data.
+            val response = res.data as TicketResponse? ?: return@launch
             val tickets = response.list
             ticketList.clear()
             ticketList.addAll(tickets)
@@ -148,6 +149,7 @@ class TicketListActivity : BaseActivity() {
         lifecycleScope.launch {
             val updateData = TicketUpdateRequest(ticketId, 4)
             val res = DataRepository.updateTicket(token, updateData)
+            if (res.code != 200) return@launch // the app-wide error receiver shows why
             ToastUtil.showShort(this@TicketListActivity, getString(R.string.close_ticket_success))
             // 刷新工单列表
             loadTickets()

@@ -36,8 +36,8 @@ class UserBuyActivity : BaseActivity() {
         // Without a saved login the token is empty, and no plans are requested.
         val token = UserManager.getUserLoginRes()?.token ?: ""
 
-        showLoading("...")
         if (token.isNotEmpty()) {
+            showLoading("...")
 
             // The list, adapter and drag helper are set up only once the plans have been stored.
             // That timing is what lets the lazy adapter capture a filled list.

@@ -45,7 +45,7 @@ class UserBuyRecyclerAdapter(val activity: UserBuyActivity) : RecyclerView.Adapt
         if (plandata != null) {
             // unit_price is divided by 100 and shown with two decimals after the site currency
             // symbol. For example, 1999 shows as "19.99".
-            val uP = "${sys?.currency?.currency_symbol} ${String.format("%.2f", plandata.unit_price.toFloat() / 100)}"
+            val uP = "${sys?.currency?.currency_symbol ?: ""} ${String.format("%.2f", plandata.unit_price.toFloat() / 100)}"
 
             item.itemBinding.name.text = plandata.name
             item.itemBinding.tvTrafficValue.text = ToolsUtil.getSize(plandata.traffic)
@@ -82,6 +82,7 @@ class UserBuyRecyclerAdapter(val activity: UserBuyActivity) : RecyclerView.Adapt
     }
 
     override fun onItemDismiss(position: Int) {
+        notifyItemChanged(position) // nothing is removed; the swiped row is drawn back
     }
 
     class MainViewHolder(val itemBinding: ItemRecyclerPlansBinding) : BaseViewHolder(itemBinding.root),

@@ -67,7 +67,7 @@ class UserInfoActivity : BaseActivity() {
             val user = viewModel.userinfodata
             // Balance is stored in cents
             binding.tvBalance.text =
-                SysManager.getSiteConfig()?.currency?.currency_symbol + "${String.format("%.2f", (user.balance.toFloat() / 100))}"
+                (SysManager.getSiteConfig()?.currency?.currency_symbol ?: "") + "${String.format("%.2f", (user.balance.toFloat() / 100))}"
         }
 
         binding.btnSave.setOnClickListener {

@@ -52,6 +52,7 @@ class UserOrderActivity : BaseActivity() {
             binding.recyclerView.layoutManager = LinearLayoutManager(this)
             binding.recyclerView.adapter = adapter
             val callback: ItemTouchHelper.Callback = SimpleItemTouchHelperCallback(adapter)
+            mItemTouchHelper?.attachToRecyclerView(null) // the previous refresh's helper lets go
             mItemTouchHelper = ItemTouchHelper(callback)
             mItemTouchHelper?.attachToRecyclerView(binding.recyclerView)
             // 通知数据刷新

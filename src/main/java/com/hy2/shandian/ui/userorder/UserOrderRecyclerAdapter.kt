@@ -63,7 +63,8 @@ class UserOrderRecyclerAdapter(val activity: UserOrderActivity)
         holder.itemBinding.tvOrderNo.text = item.order_no
         // Status codes 1 to 5 decide which buttons show. Only 1 (awaiting payment) offers checkout
         // and cancel, and 2 to 5 show details instead. For any other code the views keep whatever
-        // the recycled holder last had.
+        // the recycled holder last had. Only 5 (completed) colours its status; the others reset it.
+        holder.itemBinding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.colorSelected))
         when(item.status){
             1->{
                 holder.itemBinding.tvStatus.text = "待支付"
@@ -153,9 +154,10 @@ class UserOrderRecyclerAdapter(val activity: UserOrderActivity)
     }
 
     /**
-     * Nothing is removed from orderFetch when an item is dismissed.
+     * Nothing is removed from orderFetch when an item is dismissed; the swiped row is drawn back.
      */
     override fun onItemDismiss(position: Int) {
+        notifyItemChanged(position)
     }
 
     override fun onItemMoveCompleted() {

@@ -45,7 +45,11 @@ class BaseAdView @JvmOverloads constructor(
         when (ad.type) {
             "image" -> showImage(ad)
             "video" -> showVideo(ad)
-            else -> { /* 未知类型，不显示任何内容 */ }
+            else -> { /* 未知类型，不显示任何内容 */
+                releasePlayer()
+                binding.playerView.visibility = GONE
+                binding.imageView.visibility = GONE
+            }
         }
     }
 

@@ -63,6 +63,12 @@ class InterceptorsTest : AppTest() {
         assertEquals(listOf<String>(), route(200, "not json"))
     }
 
+    @Test
+    fun onlineResponsesCarryTheCacheHeaders() {
+        val response = call(CacheInterceptor(30), answer(200, "{}"))
+        assertEquals("public, only-if-cached, max-stale=${86400 * 30}", response.header("Cache-Control"))
+    }
+
     /** Answers in turn from [script] (an HTTP status or an exception to throw), counting the attempts. */
     private class Script(vararg val script: Any) : Interceptor {
         var attempts = 0

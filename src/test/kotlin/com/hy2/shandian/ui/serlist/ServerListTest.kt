@@ -66,6 +66,15 @@ class ServerListTest : AppTest() {
     }
 
     @Test
+    fun everySubscriptionsServersAreImported() {
+        val user = signedIn()
+        subscribe(user)
+        subscribe(user)
+        open(MainActivity::class.java)
+        assertEquals(10, MmkvManager.decodeServerList().size)
+    }
+
+    @Test
     fun headerShowsTheTimeLeftOrWhyThereIsNone() {
         fun subTime() = open(MainActivity::class.java).get().findViewById<NavigationView>(R.id.nav_view)
             .getHeaderView(0).findViewById<TextView>(R.id.tv_sub_time).text.toString()
@@ -94,9 +103,14 @@ class ServerListTest : AppTest() {
         val adapter = recycler.adapter as ItemTouchHelperAdapter
         adapter.onItemMove(0, 2)
         assertEquals(listOf(guids[2], guids[1], guids[0]), MmkvManager.decodeServerList())
-        adapter.onItemDismiss(1) // the selected one stays
+        val redrawn = mutableListOf<Int>()
+        recycler.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { redrawn += positionStart }
+        })
+        adapter.onItemDismiss(1) // the selected one stays, its swiped row drawn back
         adapter.onItemDismiss(3) // the footer
         assertEquals(listOf(guids[2], guids[1], guids[0]), MmkvManager.decodeServerList())
+        assertEquals(listOf(1), redrawn)
         adapter.onItemDismiss(0)
         assertEquals(listOf(guids[1], guids[0]), MmkvManager.decodeServerList())
         assertNull(MmkvManager.decodeServerConfig(guids[2]))

@@ -19,6 +19,7 @@ import com.hy2.shandian.ui.userbuy.next
 import com.hy2.shandian.ui.userbuy.rows
 import com.hy2.shandian.ui.userbuy.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import panelstub.Ticket
+import panelstub.newToken
 import panelstub.now
 import start.Host
 import java.time.Duration
@@ -164,6 +166,28 @@ class TicketTest : AppTest() {
             detail.text(R.id.tvStatus) to color(detail.findViewById(R.id.tvStatus))
         }
         assertEquals(listOf("已开启", "已回复", "已关闭"), details.map { it.first })
-        assertEquals(listOf(open, closed), listOf(details[0].second, details[2].second))
+        assertEquals(listOf(open, reply, closed), details.map { it.second })
+    }
+
+    @Test
+    fun errorAnswersAreNeitherShownNorReportedAsDone() {
+        val user = signedIn()
+        val ticket = Ticket(server.nextId(), user.id, "t", "d", 1).also { server.tickets += it }
+        val listController = open(TicketListActivity::class.java)
+        val list = listController.get()
+        val byId = android.content.Intent().putExtra("extra_ticket_id", ticket.id)
+        val detail = open(TicketDetailActivity::class.java, byId).get()
+        server.tickets -= ticket // gone on the server meanwhile
+        detail.findViewById<EditText>(R.id.etReply).setText("还在吗")
+        detail.click(R.id.btnSend)
+        list.findViewById<RecyclerView>(R.id.recyclerView).rows().single().findViewById<View>(R.id.btnCloseTicket).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle()
+        assertFalse(ShadowToast.showedToast(list.getString(R.string.reply_success)))
+        assertFalse(ShadowToast.showedToast(list.getString(R.string.close_ticket_success)))
+        open(TicketDetailActivity::class.java, byId) // its error answer leaves the screen empty
+        user.token = newToken() // the session ends
+        listController.pause().resume()
+        Host.settle()
     }
 }

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hy2.shandian.AppTest
 import com.hy2.shandian.R
+import com.hy2.shandian.base.ext.hideLoading
+import com.hy2.shandian.base.ext.showLoading
 import com.hy2.shandian.ui.main.MainActivity
 import com.hy2.shandian.ui.userbuy.drawer
 import com.hy2.shandian.ui.userbuy.next
@@ -12,7 +14,9 @@ import com.hy2.shandian.ui.userbuy.rows
 import com.hy2.shandian.ui.userbuy.text
 import com.hy2.shandian.ui.userorder.userorderdetail.UserOrderDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import panelstub.Order
 import panelstub.User
 import start.Host
@@ -55,6 +59,21 @@ class UserOrderTest : AppTest() {
             listOf(R.id.tv_name_value, R.id.tv_price_value, R.id.tv_fee_amount_value, R.id.tv_coupon_discount_value,
                 R.id.tv_discount_value, R.id.tv_total_amount_value, R.id.tv_order_status, R.id.tv_order_status_info)
                 .map { detail.text(it) })
+    }
+
+    @Test
+    fun aLoadingDialogLeftWithBackIsNotShownAgainOnTheNextScreen() {
+        signedIn()
+        val list = open(UserOrderActivity::class.java)
+        list.get().showLoading("获得订单列表...") // as a slow request leaves it
+        val left = ShadowDialog.getLatestDialog()
+        left.cancel() // Back
+        Host.settle()
+        list.pause().stop().destroy()
+        val detail = open(UserOrderDetailActivity::class.java).get()
+        detail.showLoading()
+        assertNotSame(left, ShadowDialog.getLatestDialog())
+        hideLoading()
     }
 
     @Test

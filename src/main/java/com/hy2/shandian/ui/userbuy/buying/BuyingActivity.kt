@@ -142,29 +142,29 @@ class BuyingActivity : BaseActivity() {
             viewModel.orderPre.data.apply {
                 binding.apply {
                     price?.let {
-                        tvPriceValue.text = siteConfig?.currency?.currency_symbol + ToolsUtil.getAmount(
+                        tvPriceValue.text = (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
                             it
                         )
                     }
                     fee_amount?.let {
-                        tvFeeAmountValue.text = siteConfig?.currency?.currency_symbol + ToolsUtil.getAmount(
+                        tvFeeAmountValue.text = (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
                             it
                         )
                     }
                     coupon_discount?.let {
                         tvCouponDiscountValue.text =
-                            siteConfig?.currency?.currency_symbol + ToolsUtil.getAmount(
+                            (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
                                 it
                             )
                     }
                     discount?.let {
-                        tvDiscountValue.text = siteConfig?.currency?.currency_symbol + ToolsUtil.getAmount(
+                        tvDiscountValue.text = (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
                             it
                         )
                     }
                     amount?.let {
                         tvTotalAmountValue.text =
-                            siteConfig?.currency?.currency_symbol + ToolsUtil.getAmount(
+                            (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
                                 it
                             )
                     }

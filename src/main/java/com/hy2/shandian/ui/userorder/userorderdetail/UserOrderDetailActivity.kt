@@ -25,7 +25,7 @@ class UserOrderDetailActivity : BaseActivity() {
                 // orderData is lateinit, so it is read only inside this callback, which runs after
                 // the view model has assigned it.
                 val orderData = viewModel.orderData
-                val currencySymbol = SysManager.getSiteConfig()?.currency?.currency_symbol
+                val currencySymbol = SysManager.getSiteConfig()?.currency?.currency_symbol ?: ""
                 tvNameValue.text = orderData.subscribe.name
                 tvTrafficValue.text = ToolsUtil.getSize(orderData.subscribe.traffic)
                 tvSpeedLimitValue.text = ToolsUtil.getSize(orderData.subscribe.speed_limit)
