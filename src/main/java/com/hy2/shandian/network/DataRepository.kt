@@ -142,14 +142,11 @@ object DataRepository : ApiService {
 
     }
 
-    /**
-     * The name is used as declared by ApiService and must match it to override.
-     */
-    override suspend fun orderCandel(
+    override suspend fun orderCancel(
         authorization: String,
         request: OrderCloseRequest
     ): BaseRes<SuccRes> {
-        return service.orderCandel(authorization, request)
+        return service.orderCancel(authorization, request)
 
     }
 

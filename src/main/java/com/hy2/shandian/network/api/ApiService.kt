@@ -192,14 +192,10 @@ interface ApiService {
         @Query("size") size: Int
     ): BaseRes<OrderFetchData>
 
-    /**
-     * The period argument goes out under the query key "id". The server only sees the key, not the
-     * Kotlin name.
-     */
     @GET("api/v1/user/plan/fetch")
     suspend fun getPlansDetail(
         @Header("Authorization") authorization: String,
-        @Query("id") period: Int
+        @Query("id") id: Int
     ): PlanDetail
 
 
@@ -264,7 +260,7 @@ interface ApiService {
 
     // 取消
     @POST("/v1/public/order/close")
-    suspend fun orderCandel(
+    suspend fun orderCancel(
         @Header("Authorization") authorization: String,
         @Body request: OrderCloseRequest
     ): BaseRes<SuccRes>

@@ -34,7 +34,7 @@ class UserOrderViewModel : BaseViewModel() {
 
     fun orderClose(authorization: String, orderNo: String, successCall: () -> Any = {}) {
         launch {
-            val res = DataRepository.orderCandel(authorization, OrderCloseRequest(orderNo))
+            val res = DataRepository.orderCancel(authorization, OrderCloseRequest(orderNo))
             handleRequest(res) {
                 successCall()
             }
