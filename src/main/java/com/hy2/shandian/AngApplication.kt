@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import com.hy2.shandian.base.BaseMultiDexApp
 import com.hy2.shandian.base.ext.hideLoading
 import com.hy2.shandian.handler.SettingsManager
+import com.hy2.shandian.network.interceptor.ResponseInterceptor
 import com.hy2.shandian.network.manager.UserManager
 import com.hy2.shandian.ui.login.LoginActivity
 import com.hy2.shandian.util.Utils
@@ -80,10 +81,10 @@ open class AngApplication : BaseMultiDexApp() {
         // Initialize default shared preferences and check first-run
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         val lastVersion = prefs.getInt(PREF_LAST_VERSION, 0)
-        val currentVersion = 5001000
+        val currentVersion = BuildConfig.VERSION_CODE
         // A stored 0 means a fresh install, so firstRun is true. Any mismatch, including a
-        // downgrade, also counts: stored 0 gives true and writes 5001000, and the next launch
-        // reads 5001000 and gives false.
+        // downgrade, also counts: stored 0 gives true and writes the current version code, and
+        // the next launch reads it back and gives false.
         firstRun = (lastVersion != currentVersion)
         if (firstRun) {
             // apply writes in the background, and firstRun keeps its value for the rest of this
@@ -101,15 +102,15 @@ open class AngApplication : BaseMultiDexApp() {
 
         responseReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                LogUtil.d("BaseVMBActivity", "Received broadcast: ${intent.action}")
+                LogUtil.d("AngApplication", "Received broadcast: ${intent.action}")
                 // A missing code reads as 0, which falls to the else branch below.
-                val errorCode = intent.getIntExtra("error_code", 0)
-                val errorMsg = intent.getStringExtra("error_msg") ?: ""
+                val errorCode = intent.getIntExtra(ResponseInterceptor.EXTRA_ERROR_CODE, 0)
+                val errorMsg = intent.getStringExtra(ResponseInterceptor.EXTRA_ERROR_MSG) ?: ""
 
                 when (intent.action) {
-                    "com.hy2.shandian.TOKEN_EXPIRED" -> handleTokenExpired(errorCode, errorMsg)
-                    "com.hy2.shandian.ERROR_EXPIRED" -> {
-                        LogUtil.d("BaseActivity", "Received error code: $errorCode, msg: $errorMsg")
+                    ResponseInterceptor.ACTION_TOKEN_EXPIRED -> handleTokenExpired(errorCode, errorMsg)
+                    ResponseInterceptor.ACTION_ERROR_EXPIRED -> {
+                        LogUtil.d("AngApplication", "Received error code: $errorCode, msg: $errorMsg")
                         handleErrorExpired(errorCode, errorMsg)
                     }
                 }
@@ -117,14 +118,13 @@ open class AngApplication : BaseMultiDexApp() {
         }
 
         val filter = IntentFilter().apply {
-            addAction("com.hy2.shandian.TOKEN_EXPIRED")
-            addAction("com.hy2.shandian.ERROR_EXPIRED")
+            addAction(ResponseInterceptor.ACTION_TOKEN_EXPIRED)
+            addAction(ResponseInterceptor.ACTION_ERROR_EXPIRED)
         }
 
         // Only broadcasts sent through LocalBroadcastManager in this process reach the receiver.
         // They are delivered on the main thread, which the Toast calls need.
-        val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(appContext)
-        localBroadcastManager.registerReceiver(responseReceiver!!, filter )
+        LocalBroadcastManager.getInstance(appContext).registerReceiver(responseReceiver!!, filter)
     }
 
     /**
