@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Messages between the screens and the proxy service, as broadcasts limited to this app's package.
  * Each carries the message number under "key" and its content under "content". CouponActivity also
- * sends 55 to the UI after a purchase; no constant here may take that number.
+ * sends MainViewModel.MSG_REFRESH to the UI after a purchase; no constant here may take its number.
  */
 object MessageUtil {
     const val ACTION_UI = "com.hy2.shandian.action.activity"

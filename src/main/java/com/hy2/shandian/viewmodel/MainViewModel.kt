@@ -49,7 +49,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         private const val TAG = "MainViewModel"
 
         /** Sent by CouponActivity after a purchase: MainActivity reloads its data. */
-        private const val MSG_REFRESH = 55
+        const val MSG_REFRESH = 55
     }
 
     val isRunning = MutableLiveData<Boolean>()
@@ -208,7 +208,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Turns the service's messages into isRunning, and message 55 into isRefresh. Registers once
+     * Turns the service's messages into isRunning, and MSG_REFRESH into isRefresh. Registers once
      * (both screens call this), then asks a running service for its state.
      */
     fun startListenBroadcast() {

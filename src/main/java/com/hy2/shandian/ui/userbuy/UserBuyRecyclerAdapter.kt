@@ -25,7 +25,7 @@ class UserBuyRecyclerAdapter(val activity: UserBuyActivity) : RecyclerView.Adapt
     /**
      * Read once, when the adapter is built. A later change to plans.value is not seen here.
      */
-    private val plandatas = activity.viewModel.plans.value?.data?.list
+    private val plans = activity.viewModel.plans.value?.data?.list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
 
@@ -34,35 +34,35 @@ class UserBuyRecyclerAdapter(val activity: UserBuyActivity) : RecyclerView.Adapt
     }
 
     override fun getItemCount(): Int {
-        return plandatas?.size!!
+        return plans?.size!!
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
 
         val item = holder as MainViewHolder
-        val plandata: SubscribesData? = plandatas?.get(position)
-        val sys = SysManager.getSiteConfig()
-        if (plandata != null) {
+        val plan: SubscribesData? = plans?.get(position)
+        val siteConfig = SysManager.getSiteConfig()
+        if (plan != null) {
             // unit_price is divided by 100 and shown with two decimals after the site currency
             // symbol. For example, 1999 shows as "19.99".
-            val uP = "${sys?.currency?.currency_symbol ?: ""} ${String.format("%.2f", plandata.unit_price.toFloat() / 100)}"
+            val price = "${siteConfig?.currency?.currency_symbol ?: ""} ${String.format("%.2f", plan.unit_price.toFloat() / 100)}"
 
-            item.itemBinding.name.text = plandata.name
-            item.itemBinding.tvTrafficValue.text = ToolsUtil.getSize(plandata.traffic)
-            item.itemBinding.tvSpeedLimitValue.text = ToolsUtil.getSize(plandata.speed_limit)
-            item.itemBinding.tvDeviceLimitValue.text = "${plandata.device_limit}"
-            item.itemBinding.tvUnitPrice.text = "${uP}/${ToolsUtil.getUnitTime(plandata.unit_time)}"
+            item.itemBinding.name.text = plan.name
+            item.itemBinding.tvTrafficValue.text = ToolsUtil.getSize(plan.traffic)
+            item.itemBinding.tvSpeedLimitValue.text = ToolsUtil.getSize(plan.speed_limit)
+            item.itemBinding.tvDeviceLimitValue.text = "${plan.device_limit}"
+            item.itemBinding.tvUnitPrice.text = "${price}/${ToolsUtil.getUnitTime(plan.unit_time)}"
             // The plan goes to BuyingActivity as extras under these keys. unit_price is sent as
             // the raw integer, not the divided value.
             item.itemBinding.btnBuy.setOnClickListener {
                 mActivity.startActivity(
-                    Intent().putExtra("sub_id", plandata.id)
-                        .putExtra("name", plandata.name)
-                        .putExtra("traffic", plandata.traffic)
-                        .putExtra("speed_limit", plandata.speed_limit)
-                        .putExtra("device_limit", plandata.device_limit)
-                        .putExtra("unit_price", plandata.unit_price)
-                        .putExtra("unit_time", plandata.unit_time)
+                    Intent().putExtra("sub_id", plan.id)
+                        .putExtra("name", plan.name)
+                        .putExtra("traffic", plan.traffic)
+                        .putExtra("speed_limit", plan.speed_limit)
+                        .putExtra("device_limit", plan.device_limit)
+                        .putExtra("unit_price", plan.unit_price)
+                        .putExtra("unit_time", plan.unit_time)
                         .setClass(mActivity, BuyingActivity::class.java)
                 )
             }
@@ -89,7 +89,7 @@ class UserBuyRecyclerAdapter(val activity: UserBuyActivity) : RecyclerView.Adapt
         ItemTouchHelperViewHolder
 
     /**
-     * Highlight shown during a drag. Clearing the background to 0 makes it transparent.
+     * Highlight shown during a drag, cleared to transparent afterwards.
      */
     open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun onItemSelected() {
@@ -97,7 +97,7 @@ class UserBuyRecyclerAdapter(val activity: UserBuyActivity) : RecyclerView.Adapt
         }
 
         fun onItemClear() {
-            itemView.setBackgroundColor(0)
+            itemView.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 }

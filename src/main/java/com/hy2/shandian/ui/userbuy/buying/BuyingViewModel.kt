@@ -9,7 +9,6 @@ import com.hy2.shandian.network.res.BaseRes
 import com.hy2.shandian.network.res.OrderCheckoutRequest
 import com.hy2.shandian.network.res.OrderPreData
 import com.hy2.shandian.network.res.OrderPreRequest
-import com.hy2.shandian.network.res.OrderPurchaseData
 import com.hy2.shandian.network.res.PaymentListMethod
 import kotlin.math.roundToInt
 
@@ -52,9 +51,9 @@ class BuyingViewModel:BaseViewModel() {
     }
 
     //订单预览接口
-    fun orderPre(authorization: String, coupon: String, payment: Int, quantiry: Int, subId: Int, successCall: () -> Any = {}) {
+    fun orderPre(authorization: String, coupon: String, payment: Int, quantity: Int, subId: Int, successCall: () -> Any = {}) {
         launch {
-            val res = DataRepository.orderPre(authorization, OrderPreRequest(coupon,payment,quantiry,subId))
+            val res = DataRepository.orderPre(authorization, OrderPreRequest(coupon,payment,quantity,subId))
             handleRequest(res){
                 orderPre = it
                 successCall()
@@ -77,12 +76,12 @@ class BuyingViewModel:BaseViewModel() {
      * Stays empty until a purchase succeeds.
      */
     var tradeNo = ""
-    fun orderPurchase(authorization: String, coupon: String, payment: Int, quantiry: Int, subId: Int, successCall: () -> Any = {}) {
+    fun orderPurchase(authorization: String, coupon: String, payment: Int, quantity: Int, subId: Int, successCall: () -> Any = {}) {
         launch {
             // The purchase reuses the preview request body.
-            val res = DataRepository.orderPurchase(authorization, OrderPreRequest(coupon,payment,quantiry,subId))
+            val res = DataRepository.orderPurchase(authorization, OrderPreRequest(coupon,payment,quantity,subId))
             handleRequest(res){
-                tradeNo = (it.data as OrderPurchaseData).order_no
+                tradeNo = it.data.order_no
                 successCall()
             }
         }

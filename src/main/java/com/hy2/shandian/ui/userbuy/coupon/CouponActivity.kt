@@ -12,6 +12,7 @@ import com.hy2.shandian.ui.userorder.userorderdetail.UserOrderDetailActivity
 import com.hy2.shandian.util.MessageUtil
 import com.hy2.shandian.util.Utils
 import com.hy2.shandian.utils.ToastUtil
+import com.hy2.shandian.viewmodel.MainViewModel
 
 /**
  * Redeems a code by using it as the coupon on a quantity-1 order with payment -1.
@@ -59,7 +60,7 @@ class CouponActivity : BaseActivity() {
     private fun processingOrders(
         coupon: String,
         payment: Int,
-        quantiry: Int,
+        quantity: Int,
         id: Int,
         type: Int
     ) {
@@ -70,21 +71,21 @@ class CouponActivity : BaseActivity() {
             token,
             coupon,
             payment,
-            quantiry,
+            quantity,
             id
         ) {
             // Any type other than 1 is treated as a new purchase.
             if (type == 1){
                 viewModel.orderRenewal(
                     token,
-                    coupon,payment,quantiry,id
+                    coupon,payment,quantity,id
                 ){
                     // Checkout has to wait for the renewal callback because it uses the tradeNo
                     // stored there.
                     viewModel.orderCheckout(token,viewModel.tradeNo,""){
                         hideLoading()
-                        // Message 55 is posted to the UI before the order detail screen opens.
-                        MessageUtil.sendMsg2UI(this, 55, "")
+                        // The main screen is told to reload before the order detail screen opens.
+                        MessageUtil.sendMsg2UI(this, MainViewModel.MSG_REFRESH, "")
                         startActivity(Intent().putExtra(
                             "tradeNo",
                             viewModel.tradeNo
@@ -94,11 +95,11 @@ class CouponActivity : BaseActivity() {
             }else{
                 viewModel.orderPurchase(
                     token,
-                    coupon,payment,quantiry,id
+                    coupon,payment,quantity,id
                 ){
                     viewModel.orderCheckout(token,viewModel.tradeNo,""){
                         hideLoading()
-                        MessageUtil.sendMsg2UI(this, 55, "")
+                        MessageUtil.sendMsg2UI(this, MainViewModel.MSG_REFRESH, "")
                         startActivity(Intent().putExtra(
                             "tradeNo",
                             viewModel.tradeNo

@@ -8,9 +8,7 @@ import com.hy2.shandian.network.DataRepository
 import com.hy2.shandian.network.res.OrderCheckoutRequest
 import com.hy2.shandian.network.res.OrderPreData
 import com.hy2.shandian.network.res.OrderPreRequest
-import com.hy2.shandian.network.res.OrderPurchaseData
 import com.hy2.shandian.network.res.OrderRenewalRequest
-import com.hy2.shandian.network.res.SubscribeData
 import com.hy2.shandian.network.res.SubscribesData
 import com.hy2.shandian.network.res.UserSubscribeData
 
@@ -41,20 +39,19 @@ class CouponViewModel : BaseViewModel(){
         authorization: String,
         coupon: String,
         payment: Int,
-        quantiry: Int,
+        quantity: Int,
         subId: Int,
         successCall: () -> Any = {}
     ) {
         launch {
             handleRequest(
                 DataRepository.orderPre(
-                    authorization, OrderPreRequest(coupon, payment, quantiry, subId)
+                    authorization, OrderPreRequest(coupon, payment, quantity, subId)
                 )
             )
             {
-                // Assigned before successCall so the callback can read orderPre. The cast throws
-                // if the response data has another type.
-                orderPre = it.data as OrderPreData
+                // Assigned before successCall so the callback can read orderPre.
+                orderPre = it.data
                 successCall()
             }
         }
@@ -64,20 +61,20 @@ class CouponViewModel : BaseViewModel(){
         authorization: String,
         coupon: String,
         payment: Int,
-        quantiry: Int,
+        quantity: Int,
         subId: Int,
         successCall: () -> Any = {}
     ) {
         launch {
             handleRequest(
                 DataRepository.orderPurchase(
-                    authorization, OrderPreRequest(coupon, payment,  quantiry, subId)
+                    authorization, OrderPreRequest(coupon, payment,  quantity, subId)
                 )
             )
             {
                 // Purchase and renewal both write tradeNo, so it holds whichever order finished
                 // last.
-                tradeNo = (it.data as OrderPurchaseData).order_no
+                tradeNo = it.data.order_no
                 successCall()
             }
         }
@@ -86,20 +83,20 @@ class CouponViewModel : BaseViewModel(){
         authorization: String,
         coupon: String,
         payment: Int,
-        quantiry: Int,
+        quantity: Int,
         subId: Int,
         successCall: () -> Any = {}
     ) {
         launch {
             handleRequest(
                 DataRepository.orderRenewal(
-                    authorization, OrderRenewalRequest(coupon, payment,  quantiry, subId)
+                    authorization, OrderRenewalRequest(coupon, payment,  quantity, subId)
                 )
             )
             {
                 // Renewal responses are read with the purchase data type, and only order_no is
                 // kept.
-                tradeNo = (it.data as OrderPurchaseData).order_no
+                tradeNo = it.data.order_no
                 successCall()
             }
         }
@@ -135,7 +132,7 @@ class CouponViewModel : BaseViewModel(){
             {
                 // Like orderPre, this lateinit field is set only on success, before the callback
                 // runs.
-                userSubscribe = it.data as UserSubscribeData
+                userSubscribe = it.data
                 successCall()
             }
         }
@@ -151,7 +148,7 @@ class CouponViewModel : BaseViewModel(){
                 )
             )
             {
-                subscribe = (it.data as SubscribeData).list
+                subscribe = it.data.list
                 successCall()
             }
         }

@@ -15,7 +15,7 @@ class UserOrderDetailViewModel : BaseViewModel() {
         launch {
             DataRepository.getOrderDetail(authorization,tradeNo).let {
                 handleRequest(it) { response ->
-                    orderData = response.data as OrderDetailData
+                    orderData = response.data
                     successCall()
                 }
             }
