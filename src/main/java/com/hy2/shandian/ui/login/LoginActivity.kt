@@ -41,12 +41,12 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // The register screen returns the address under "user_email" with RESULT_OK. Writing it
-        // into the email field fires that field's watcher, which updates user_email.
+        // The register screen returns the address under EXTRA_RESULT_USER_EMAIL with RESULT_OK.
+        // Writing it into the email field fires that field's watcher, which updates userEmail.
         val launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) {
-                    binding.emailEdit.setText(it.data?.getStringExtra("user_email"))
+                    binding.emailEdit.setText(it.data?.getStringExtra(RegisterActivity.EXTRA_RESULT_USER_EMAIL))
                 }
             }
         if (supportActionBar != null) supportActionBar?.hide()
@@ -55,7 +55,7 @@ class LoginActivity : BaseActivity() {
         binding.emailEdit.setText(UserManager.getLastUserName())
         // These variables are captured by the watchers and the login click handler. Only
         // afterTextChanged refreshes them, so they hold the trimmed text as of the last edit.
-        var user_email = binding.emailEdit.text.toString().trim()
+        var userEmail = binding.emailEdit.text.toString().trim()
         var pwd = binding.passwordEdit.text.toString().trim()
         binding.emailEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity() {
                     binding.loginBtn.setAlpha(0.5f)
                     binding.loginBtn.isEnabled = false
                 }
-                user_email = binding.emailEdit.text.toString().trim()
+                userEmail = binding.emailEdit.text.toString().trim()
             }
 
         })
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity() {
                 ToastUtil.showLong(this,"密码最少6位")
                 return@setOnClickListener
             }else{
-                if (!ToolsUtil.isEmail(user_email)){
+                if (!ToolsUtil.isEmail(userEmail)){
                     ToastUtil.showLong(this,"邮箱格式不正确")
                     return@setOnClickListener
                 }
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity() {
             showLoading(message = "登录中...")
             // Loading is hidden, the login flag is set and this screen is finished only inside
             // this callback.
-            viewModel.login(user_email, pwd) {
+            viewModel.login(userEmail, pwd) {
                 hideLoading()
                 MainActivity.isLogin = true
                 MainActivity.launch(it.context)

@@ -25,8 +25,8 @@ class DelAccountViewModel : BaseViewModel() {
         successCall: () -> Any = {}
     ) {
         launch {
-            val r = DataRepository.delUser(email, pwd)
-            succ = r.status == true
+            val res = DataRepository.delUser(email, pwd)
+            succ = res.status == true
             successCall()
         }
     }

@@ -22,10 +22,10 @@ class ForgotPWViewModel : BaseViewModel() {
         successCall: () -> Any = {}
     ) {
         // The callback is handed to handleRequest rather than called directly, so it runs only
-        // when handleRequest invokes its block for r.
+        // when handleRequest invokes its block for res.
         launch {
-            val r= DataRepository.sendEmailVerify(email)
-            handleRequest(r) {
+            val res = DataRepository.sendEmailVerify(email)
+            handleRequest(res) {
                 successCall()
             }
         }
@@ -45,8 +45,8 @@ class ForgotPWViewModel : BaseViewModel() {
         // The argument order email, pw, emailcode must match DataRepository.resetPassword. All
         // three are Strings, so a swap still compiles.
         launch {
-            val r= DataRepository.resetPassword(email,pw,emailcode)
-            handleRequest(r) {
+            val res = DataRepository.resetPassword(email,pw,emailcode)
+            handleRequest(res) {
                 // The activity reads succ in successCall to choose the toast.
                 succ = it.code == 200
                 successCall()

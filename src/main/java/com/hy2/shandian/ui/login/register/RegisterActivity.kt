@@ -20,17 +20,16 @@ import com.hy2.shandian.utils.ToolsUtil
 
 /**
  * Registration screen. On success it returns RESULT_OK with the trimmed email under
- * EXTRA_RESULT_USER_Email and finishes.
+ * EXTRA_RESULT_USER_EMAIL and finishes.
  */
 class RegisterActivity : BaseVMBActivity<ActivityRegisterBinding, RegisterViewModel>(ActivityRegisterBinding::inflate, RegisterViewModel::class.java) {
 
     companion object {
         fun newIntent(context: Context): Intent {
-            val intent = Intent(context, RegisterActivity::class.java)
-            return intent
+            return Intent(context, RegisterActivity::class.java)
         }
 
-        const val EXTRA_RESULT_USER_Email = "user_email"
+        const val EXTRA_RESULT_USER_EMAIL = "user_email"
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -141,7 +140,7 @@ class RegisterActivity : BaseVMBActivity<ActivityRegisterBinding, RegisterViewMo
                     // there.
                     hideLoading()
                     val intent = Intent()
-                    intent.putExtra(EXTRA_RESULT_USER_Email, userEmail)
+                    intent.putExtra(EXTRA_RESULT_USER_EMAIL, userEmail)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
