@@ -16,8 +16,7 @@ object SysManager {
     }
 
     fun getSiteConfig(): SiteConfigData? {
-        val siteConfig = mmkv.decodeParcelable(KEY_SITECONFIG, SiteConfigData::class.java)
-        return siteConfig
+        return mmkv.decodeParcelable(KEY_SITECONFIG, SiteConfigData::class.java)
     }
 
     fun saveSiteConfigCustom(siteCustom: SiteCustomData) {
@@ -26,7 +25,6 @@ object SysManager {
 
 
     fun getSiteConfigCustom(): SiteCustomData? {
-        val siteCustom = mmkv.decodeParcelable(KEY_SITECONFIG_CUSTOM, SiteCustomData::class.java)
-        return siteCustom
+        return mmkv.decodeParcelable(KEY_SITECONFIG_CUSTOM, SiteCustomData::class.java)
     }
 }

@@ -23,8 +23,7 @@ object UserManager {
     }
 
     fun getUserInfo(): UserInfoData? {
-        val userInfo = mmkv.decodeParcelable(KEY_USERINFO, UserInfoData::class.java)
-        return userInfo
+        return mmkv.decodeParcelable(KEY_USERINFO, UserInfoData::class.java)
     }
 
     /**
@@ -35,8 +34,7 @@ object UserManager {
     }
 
     fun getUserLoginRes(): UserLoginData? {
-        val login = mmkv.decodeParcelable(KEY_USERLOGIN, UserLoginData::class.java)
-        return login
+        return mmkv.decodeParcelable(KEY_USERLOGIN, UserLoginData::class.java)
     }
 
     fun isLogin(): Boolean {

@@ -20,7 +20,7 @@ class LogcatRecyclerAdapter(val activity: LogcatActivity) :
         // This assumes position is still within logsets, which holds only if every removal from
         // the list was notified.
         val logLine = mActivity.logsets[position]
-        holder.itemSubSettingBinding.logContent.text = logLine
+        holder.itemLogcatBinding.logContent.text = logLine
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainViewHolder {
@@ -28,8 +28,8 @@ class LogcatRecyclerAdapter(val activity: LogcatActivity) :
         return MainViewHolder(binding)
     }
 
-    class MainViewHolder(itemSubSettingBinding: ItemRecyclerLogcatBinding) :
-        RecyclerView.ViewHolder(itemSubSettingBinding.root) {
-        val itemSubSettingBinding: ItemRecyclerLogcatBinding = itemSubSettingBinding
+    class MainViewHolder(itemLogcatBinding: ItemRecyclerLogcatBinding) :
+        RecyclerView.ViewHolder(itemLogcatBinding.root) {
+        val itemLogcatBinding: ItemRecyclerLogcatBinding = itemLogcatBinding
     }
 }

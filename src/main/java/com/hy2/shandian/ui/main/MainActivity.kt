@@ -433,7 +433,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     //获取用户订阅
-    @Suppress("IMPLICIT_CAST_TO_ANY")
     private fun getUserSub() {
         val authToken = UserManager.getUserLoginRes()?.token ?: ""
         if (authToken.isEmpty()) return
@@ -469,8 +468,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             } else {
                 tv.text = "距到期：" + DateUtil.calculateTimeUntilExpiration(time)
             }
-            val time1 = System.currentTimeMillis() / 1000
-            if (time in 1..<time1) {
+            val now = System.currentTimeMillis() / 1000
+            if (time in 1..<now) {
                 //提示过期
                 toast("您的订阅已到期，请续费或购买新订阅")
             }
@@ -486,7 +485,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         //设置用户信息
         val view = binding.navView.getHeaderView(0)
         val tvName = view.findViewById<TextView>(R.id.tv_user_email)!!
-        val user = UserManager.getUserInfo()
         var lastUserName = UserManager.getLastUserName()
         tvName.text = lastUserName
         if (lastUserName.isEmpty()) {
@@ -535,7 +533,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val authToken = UserManager.getUserLoginRes()?.token ?: ""
         if (authToken.isEmpty()) return
         mainViewModel.getNotice(authToken) {
-            val noticeRes = mainViewModel.notice
             binding.vfNoticeScroll.setInAnimation(this, R.anim.animation_down_up_in_animation)
             binding.vfNoticeScroll.setOutAnimation(this, R.anim.animation_down_up_out_animation)
             binding.vfNoticeScroll.removeAllViews()

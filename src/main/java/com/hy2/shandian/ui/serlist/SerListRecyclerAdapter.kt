@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.hy2.shandian.R
-import com.hy2.shandian.config.ProfileItem
 import com.hy2.shandian.databinding.ItemRecyclerFooterBinding
 import com.hy2.shandian.databinding.ItemRecyclerMainBinding
 import com.hy2.shandian.handler.MmkvManager
@@ -55,7 +54,7 @@ class SerListRecyclerAdapter(val activity: SerListActivity) : RecyclerView.Adapt
         if (holder is MainViewHolder) {
             // Only item rows get here, so position is below serversCache.size.
             val itemId = mActivity.mainViewModel.serversCache[position].guid
-            val profile = mActivity.mainViewModel.serversCache[position].profile as ProfileItem
+            val profile = mActivity.mainViewModel.serversCache[position].profile
             MmkvManager.decodeServerAffiliationInfo(itemId)
             val name = profile.remarks
             // The text before the first "「" is taken as the country code, e.g. "US「Node" gives
@@ -98,7 +97,7 @@ class SerListRecyclerAdapter(val activity: SerListActivity) : RecyclerView.Adapt
                 holder.itemMainBinding.lvCheckbox.isChecked = true
             }
             //设置背景
-            if (itemId == mainStorage?.decodeString("SELECTED_SERVER")) {
+            if (itemId == mainStorage.decodeString("SELECTED_SERVER")) {
                 // Both branches set the background and text color, so a recycled row never keeps
                 // the other row's styling.
                 holder.itemMainBinding.infoContainer.setBackgroundResource(R.drawable.nav_background_color)
@@ -172,10 +171,10 @@ class SerListRecyclerAdapter(val activity: SerListActivity) : RecyclerView.Adapt
      */
     override fun onItemDismiss(position: Int) {
         // getOrNull ignores the footer and out-of-range positions.
-        mActivity.mainViewModel.serversCache.getOrNull(position)?.let { itemId ->
-            val guid = itemId.guid
+        mActivity.mainViewModel.serversCache.getOrNull(position)?.let { server ->
+            val guid = server.guid
             // The stored selected server is never removed by a swipe; its row is drawn back.
-            if (guid == mainStorage?.decodeString("SELECTED_SERVER")) {
+            if (guid == mainStorage.decodeString("SELECTED_SERVER")) {
                 notifyItemChanged(position)
                 return
             }
@@ -247,9 +246,9 @@ class SerListRecyclerAdapter(val activity: SerListActivity) : RecyclerView.Adapt
      */
     private fun setSelectServerItem(id: String) {
         // store selected server
-        val key = mainStorage?.decodeString("SELECTED_SERVER")
+        val key = mainStorage.decodeString("SELECTED_SERVER")
         if (id != key) {
-            mainStorage?.encode("SELECTED_SERVER", id)
+            mainStorage.encode("SELECTED_SERVER", id)
             // If no server was selected before, there is no old row to refresh.
             if (!TextUtils.isEmpty(key)) {
                 notifyItemChanged(mActivity.mainViewModel.getPosition(key!!))

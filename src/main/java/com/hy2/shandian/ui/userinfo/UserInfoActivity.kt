@@ -16,8 +16,8 @@ import com.hy2.shandian.utils.ToastUtil
 import com.hy2.shandian.utils.ToolsUtil
 
 class UserInfoActivity : BaseActivity() {
-    private val binding: ActivityUserinfoBinding by lazy { (ActivityUserinfoBinding.inflate(layoutInflater)) }
-    private val viewModel: UserInfoViewModel by lazy { (UserInfoViewModel()) }
+    private val binding: ActivityUserinfoBinding by lazy { ActivityUserinfoBinding.inflate(layoutInflater) }
+    private val viewModel: UserInfoViewModel by lazy { UserInfoViewModel() }
 
     companion object {
         fun launch(context: Context) {

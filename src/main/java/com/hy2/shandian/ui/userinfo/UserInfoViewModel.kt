@@ -9,7 +9,7 @@ import com.hy2.shandian.network.res.UserChangePassword
 import com.hy2.shandian.network.res.UserInfoData
 import com.hy2.shandian.network.res.UserSubscribeData
 
-class UserInfoViewModel : com.hy2.shandian.base.BaseViewModel(){
+class UserInfoViewModel : BaseViewModel(){
     var succ = false
     /**
      * Stays uninitialized until getUserSubscribe's handleRequest block runs; reading it earlier

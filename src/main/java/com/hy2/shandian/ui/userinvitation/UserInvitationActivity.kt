@@ -36,12 +36,12 @@ class UserInvitationActivity
             // Old rows are removed first, so running this callback again rebuilds the list instead
             // of adding duplicates.
             mBinding.layoutCommisson.removeAllViews()
-            for (ok in mViewModel.inviteFetchData.list) {
+            for (invitee in mViewModel.inviteFetchData.list) {
                 val itemview = layoutInflater.inflate(R.layout.item_invite_des, null)
                 val tvtime = itemview.findViewById<TextView>(R.id.tv_invite_des_time)!!
                 val tvamount = itemview.findViewById<TextView>(R.id.tv_invite_des_amount)!!
-                tvtime.text = ok.email
-                tvamount.text = DateUtil.getLongDateStr(ok.registered_at)
+                tvtime.text = invitee.email
+                tvamount.text = DateUtil.getLongDateStr(invitee.registered_at)
                 mBinding.layoutCommisson.addView(itemview)
             }
         }

@@ -35,32 +35,32 @@ class UserInvitationViewModel : BaseViewModel() {
     fun getSucc(): Boolean {
         return succ
     }
-    fun setSucc(reff: Boolean) {
-        succ = reff
+    fun setSucc(value: Boolean) {
+        succ = value
     }
 
     fun getTsucc(): Boolean {
         return tsucc
     }
-    fun setTsucc(reff: Boolean) {
-        tsucc = reff
+    fun setTsucc(value: Boolean) {
+        tsucc = value
     }
 
     fun getWsucc(): Boolean {
         return wsucc
     }
-    fun setWsucc(reff: Boolean) {
-        wsucc = reff
+    fun setWsucc(value: Boolean) {
+        wsucc = value
     }
 
     fun getUserInfo(auth: String, successCall : () -> Any={}) {
         launch({
-            val loginRes = DataRepository.getUserInfo(
+            val res = DataRepository.getUserInfo(
                 auth
             )
-            handleRequest(loginRes) {
+            handleRequest(res) {
                 userInfoData = it.data
-                UserManager.saveUserInfo(loginRes.data)
+                UserManager.saveUserInfo(res.data)
                 // Runs only inside handleRequest's block, after the data has been stored.
                 successCall()
             }
@@ -70,10 +70,10 @@ class UserInvitationViewModel : BaseViewModel() {
         launch({
             // Asks for page 1 with a size of 1000, so entries past the first 1000 are never
             // loaded.
-            val loginRes = DataRepository.getInviteFetch(
+            val res = DataRepository.getInviteFetch(
                 auth,1, 1000
             )
-            handleRequest(loginRes) {
+            handleRequest(res) {
                 inviteFetchData = it.data
                 successCall()
             }

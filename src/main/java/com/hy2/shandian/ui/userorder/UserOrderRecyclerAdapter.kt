@@ -33,7 +33,7 @@ class UserOrderRecyclerAdapter(val activity: UserOrderActivity)
         }
 
         fun onItemClear() {
-            itemView.setBackgroundColor(0)
+            itemView.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
