@@ -129,7 +129,7 @@ class BuyingActivity : BaseActivity() {
      * it had before.
      */
     private fun orderPre(id: Int, coupon: String, payment: Int) {
-        val siteConfig = SysManager.getSiteConfig()
+        val currencySymbol = SysManager.getSiteConfig()?.currency?.currency_symbol ?: ""
         val token = UserManager.getUserLoginRes()?.token ?: ""
         viewModel.orderPre(
             token,
@@ -142,29 +142,29 @@ class BuyingActivity : BaseActivity() {
             viewModel.orderPre.data.apply {
                 binding.apply {
                     price?.let {
-                        tvPriceValue.text = (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
+                        tvPriceValue.text = currencySymbol + ToolsUtil.getAmount(
                             it
                         )
                     }
                     fee_amount?.let {
-                        tvFeeAmountValue.text = (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
+                        tvFeeAmountValue.text = currencySymbol + ToolsUtil.getAmount(
                             it
                         )
                     }
                     coupon_discount?.let {
                         tvCouponDiscountValue.text =
-                            (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
+                            currencySymbol + ToolsUtil.getAmount(
                                 it
                             )
                     }
                     discount?.let {
-                        tvDiscountValue.text = (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
+                        tvDiscountValue.text = currencySymbol + ToolsUtil.getAmount(
                             it
                         )
                     }
                     amount?.let {
                         tvTotalAmountValue.text =
-                            (siteConfig?.currency?.currency_symbol ?: "") + ToolsUtil.getAmount(
+                            currencySymbol + ToolsUtil.getAmount(
                                 it
                             )
                     }
